@@ -1,0 +1,85 @@
+package com.meldelia.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.meldelia.R;
+
+/**
+ * Abstract holder for the views of activity_change_icon_final. A subclass finds the views in the
+ * inflated layout and tracks which parts need rebinding.
+ */
+@SuppressWarnings("unchecked")
+public abstract class ActivityChangeIconFinalBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Button btBack;
+
+    @NonNull
+    public final Button btYes;
+
+    @NonNull
+    public final ImageView imgNewUpdatedIcon;
+
+    @NonNull
+    public final NavigationLayoutBinding navigationLayout;
+
+    @NonNull
+    public final RelativeLayout relTop;
+
+    protected ActivityChangeIconFinalBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , Button btBack, Button btYes, ImageView imgNewUpdatedIcon, NavigationLayoutBinding navigationLayout
+        , RelativeLayout relTop
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.btBack = btBack;
+        this.btYes = btYes;
+        this.imgNewUpdatedIcon = imgNewUpdatedIcon;
+        this.navigationLayout = navigationLayout;
+        // Makes the included navigation binding a child of this one, so it is rebound along with
+        // it. This needs the field to be set beforehand.
+        setContainedBinding(this.navigationLayout);
+        this.relTop = relTop;
+    }
+
+    @NonNull
+    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable ViewGroup mPluginItem, boolean attachToParent) {
+        return inflate(mPlugin, mPluginItem, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * The cast is valid only while R.layout.activity_change_icon_final maps to this binding class.
+     */
+    @NonNull
+    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable ViewGroup mPluginItem, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangeIconFinalBinding)DataBindingUtil.<ActivityChangeIconFinalBinding>inflate(mPlugin, R.layout.activity_change_icon_final, mPluginItem, attachToParent, bindingComponent);
+    }
+    @NonNull
+    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater mPlugin) {
+        return inflate(mPlugin, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable DataBindingComponent bindingComponent) {
+        // Never attaches to a parent, so the root gets no layout params from a container.
+        return (ActivityChangeIconFinalBinding)DataBindingUtil.<ActivityChangeIconFinalBinding>inflate(mPlugin, R.layout.activity_change_icon_final, null, false, bindingComponent);
+    }
+    public static ActivityChangeIconFinalBinding bind(@NonNull View mPluginItem) {
+        return bind(mPluginItem, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * mPluginItem must be the root of an inflated activity_change_icon_final, because the binding
+     * is looked up by that layout id.
+     */
+    public static ActivityChangeIconFinalBinding bind(@NonNull View mPluginItem, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangeIconFinalBinding)bind(bindingComponent, mPluginItem, R.layout.activity_change_icon_final);
+    }
+
+}
