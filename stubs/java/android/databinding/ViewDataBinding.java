@@ -40,7 +40,10 @@ public abstract class ViewDataBinding {
 
     public abstract boolean hasPendingBindings();
 
-    public abstract boolean setVariable(int variableId, Object value);
+    /** The checked-in layouts declare no variables; Impls that list none leave this as it is. */
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 

@@ -206,7 +206,7 @@ public class ActivityChangeIconFInal extends AppCompatActivity {
         new AppIconNameChanger.Builder(this)
                 .activeName(activeName) // String
                 .disableNames(testDisableNames) // List<String>
-                .packageName("com.getthereferral.safehavensecurity") // String
+                .packageName(getPackageName()) // String
                 .build()
                 .setNow();
         // After the switch, the screen stays up for 10000 ms (10 s) with the loading dialog, then

@@ -361,7 +361,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
     protected void onDestroy() {
         // Pairs with registerBroadcast in onCreate.
         unregisterReceiver(receiver);
-        if (client != null & client.isConnected()) {
+        if (client != null && client.isConnected()) {
             client.disconnect();
         }
         super.onDestroy();
@@ -453,8 +453,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         if (!this.hashMapFieldSetting.containsKey(key) || !isFieldValidationRequied(this.hashMapFieldSetting.get(key).getValue())) {
             return false;
         }
-        // The time row carries its placeholder as text, not as a hint. Either placeholder string
-        // therefore counts as no time chosen.
+        // Either placeholder string left in the time row's text counts as no time chosen.
         if (key.equals(GetFormReferralFieldCodes.TIME.getKey()) && (value.equals(getString(R.string.preffered_time)) || value.equals(getString(R.string.preffered_time_star)))) {
             return true;
         }
@@ -723,7 +722,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                         name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                         String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 
-                        if (cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER) > 0) {
+                        if (cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)) > 0) {
                             Cursor pCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                             // Each row overwrites phoneno, so a contact with several numbers ends
                             // up with the last one the cursor returns.
@@ -852,6 +851,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                         if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
                             String uriString = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                             filename = getFileName(Uri.parse(uriString));
+                            sendNotification(filename, "Download complete");
                         }
                     }
                 }
@@ -1003,9 +1003,8 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         if (this.isVisible(GetFormRegisterAdvocateFieldCodes.TIME.getKey())) {
             binding.relPreferredTime.setVisibility(View.VISIBLE);
             if (this.isMandatory(GetFormRegisterAdvocateFieldCodes.TIME.getKey())) {
-                // This row has no hint. The starred placeholder is written into its text, which is
-                // why checkFieldValidation treats that exact text as an empty time.
-                binding.preferredTime.setText(getResources().getString(R.string.preffered_time_star));
+                // The starred placeholder is the hint, so a lead's stored time is kept.
+                binding.preferredTime.setHint(getResources().getString(R.string.preffered_time_star));
             }
         }
         if (this.isVisible(GetFormRegisterAdvocateFieldCodes.PHONE.getKey())) {

@@ -92,7 +92,7 @@ public class ChangeIconDefault extends AppCompatActivity {
                 new AppIconNameChanger.Builder(ChangeIconDefault.this)
                         .activeName(activeName) // String
                         .disableNames(testDisableNames) // List<String>
-                        .packageName("com.getthereferral.safehavensecurity") // String
+                        .packageName(getPackageName()) // String
                         .build()
                         .setNow();
                 // Closes 10000 ms (10 s) after the switch, with no next screen started.

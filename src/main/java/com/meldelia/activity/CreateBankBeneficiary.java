@@ -202,9 +202,10 @@ public class CreateBankBeneficiary extends AppCompatActivity {
                     JSONArray jsonArray = new JSONObject(result.toString()).getJSONObject("GetBankDynamicValidationRulesResponse").getJSONObject("GetBankDynamicValidationRulesResult").getJSONObject("ValidationRules").getJSONArray("ValidationRuleSpec");
                     if (jsonArray.length() > 0) {
                         id =  jsonArray.length();
-                        // A fresh list is made for each rules response. createBankBeneficiary()
-                        // runs only from the click listener set below, so allEds is always
-                        // non-null there.
+                        // A fresh list is made for each rules response, after the inputs of the
+                        // previous type are taken off the screen. createBankBeneficiary() runs only
+                        // from the click listener set below, so allEds is always non-null there.
+                        if (allEds != null) for (EditText old : allEds) binding.relFirst.removeView(old);
                         allEds = new ArrayList<>();
                         for (int k = 0; k < jsonArray.length(); k++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(k);

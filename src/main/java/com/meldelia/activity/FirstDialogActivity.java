@@ -60,25 +60,27 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
                 Integer.parseInt(SharedPreferencesManager.getStringValue(context, "unreadMessage", "0"));
         if (unReadCounterMessage == 0) {
             String launcherClassName = getLauncherClassName(context);
-            // This return leaves onCreate entirely, so the company-code flow below never runs when
-            // no launcher activity of this package is found.
-            if (launcherClassName == null) {
-                return;
+            // Without a launcher activity of this package there is no badge to clear; the
+            // company-code flow below runs either way.
+            if (launcherClassName != null) {
+                // Launchers that listen for this action clear the badge of the icon named by the
+                // package and class extras.
+                Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
+                intent.putExtra("badge_count", 0);
+                intent.putExtra("badge_count_package_name", context.getPackageName());
+                intent.putExtra("badge_count_class_name", launcherClassName);
+                context.sendBroadcast(intent);
             }
-            // Launchers that listen for this action clear the badge of the icon named by the
-            // package and class extras.
-            Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
-            intent.putExtra("badge_count", 0);
-            intent.putExtra("badge_count_package_name", context.getPackageName());
-            intent.putExtra("badge_count_class_name", launcherClassName);
-            context.sendBroadcast(intent);
         }
-        // Both branches submit the same resource code. Only the base build also builds the alias
-        // map and icon list and sets the button listeners.
+        // Both branches submit the resource code; the base build carries an empty one, which is
+        // not sent (the form waits for the user). Only the base build also builds the alias map
+        // and icon list and sets the button listeners.
         if (!BuildConfig.APPLICATION_ID.equalsIgnoreCase("com.meldelia")) {
             CallCompany(getString(R.string.c_code));
         } else {
-            CallCompany(getString(R.string.c_code));
+            if (getString(R.string.c_code).trim().length() > 0) {
+                CallCompany(getString(R.string.c_code));
+            }
             // The design success handler reads launcherMap in the base build, so the map has to
             // exist before that callback runs. These lines also run after CallCompany has called
             // finish(), because finish() does not stop the rest of onCreate.
@@ -92,6 +94,7 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
                 startActivity(new Intent(this, SplashActivity.class));
                 finish();
             }
+            init();
             setListiner();
         }
 

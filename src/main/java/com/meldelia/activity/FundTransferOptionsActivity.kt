@@ -120,12 +120,12 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
                         } else if (obj.getString("UserPaymentMethodName") == "Prepaid Virtual Debit Card" && SharedPreferencesManager.getStringValue(context, AppConstant.DEBITCARD, "") == "true") {
                             paymentMethod.setUserPaymentMethodId(obj.getString("UserPaymentMethodId"))
                             paymentMethod.setUserPaymentMethodName(obj.getString("UserPaymentMethodName"))
-                            paymentMethod.setUserPaymentImage(R.drawable.ic_paypal)
+                            paymentMethod.setUserPaymentImage(R.drawable.ic_credit_card)
                             AppConstant.paymentMethod.add(paymentMethod)
                         } else if (obj.getString("UserPaymentMethodName") == "PayPal" && SharedPreferencesManager.getStringValue(context, AppConstant.PAYPALENABLE, "") == "true") {
                             paymentMethod.setUserPaymentMethodId(obj.getString("UserPaymentMethodId"))
                             paymentMethod.setUserPaymentMethodName(obj.getString("UserPaymentMethodName"))
-                            paymentMethod.setUserPaymentImage(R.drawable.ic_credit_card)
+                            paymentMethod.setUserPaymentImage(R.drawable.ic_paypal)
                             AppConstant.paymentMethod.add(paymentMethod)
                         }
                     }
@@ -140,6 +140,7 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
             }
 
             override fun onFailed(result: String) {
+                loadingDialog.hide()
                 Toast.makeText(context, result, Toast.LENGTH_SHORT).show()
             }
         }, true)

@@ -224,7 +224,7 @@ public class GrouplistActivity extends Activity implements InternetConnection
             @Override
             public void onClick(View view) {
                 binding.btnFab.collapse();
-                // Flag 2 is passed here, but Retry only acts on flag 1.
+                // Flag 2 makes Retry reopen the create-group dialog.
                 if (AppConstant.isConnected(context, GrouplistActivity.this, findViewById(R.id.inbox_main), 2)) {
                     create_group(GrouplistActivity.this, "Create Group", "");
                 }
@@ -328,11 +328,13 @@ public class GrouplistActivity extends Activity implements InternetConnection
 
     @Override
     public void Retry(int flag) {
-        // Only flag 1, the group load, is retried. Other flags are ignored.
+        // Flag 1 retries the group load, flag 2 the create-group dialog.
         if (flag == 1) {
             if (AppConstant.isConnected(context, this, findViewById(R.id.inbox_main), flag)) {
                 getGroup();
             }
+        } else if (flag == 2 && AppConstant.isConnected(context, this, findViewById(R.id.inbox_main), flag)) {
+            create_group(GrouplistActivity.this, "Create Group", "");
         }
     }
 }

@@ -106,7 +106,7 @@ public class LeadHistoryActivity extends AppCompatActivity implements InternetCo
             case 1: {
 
                 if (tabNameString.containsKey("tab_unverified")) {
-                    if (tabNameString.get("tab_unverified").isEmpty() || tabNameString.get("tab_unverified") == null)
+                    if (tabNameString.get("tab_unverified") == null || tabNameString.get("tab_unverified").isEmpty())
                         return "Unverified\nReferrals";
                     else
                         return tabNameString.get("tab_unverified");
@@ -118,7 +118,7 @@ public class LeadHistoryActivity extends AppCompatActivity implements InternetCo
             case 2: {
 
                 if (tabNameString.containsKey("tab_verified")) {
-                    if (tabNameString.get("tab_verified").isEmpty() || tabNameString.get("tab_verified") == null)
+                    if (tabNameString.get("tab_verified") == null || tabNameString.get("tab_verified").isEmpty())
                         return "Verified\nReferrals";
                     else
                         return tabNameString.get("tab_verified");
@@ -129,7 +129,7 @@ public class LeadHistoryActivity extends AppCompatActivity implements InternetCo
             case 3: {
 
                 if (tabNameString.containsKey("tab_sold")) {
-                    if (tabNameString.get("tab_sold").isEmpty() || tabNameString.get("tab_sold") == null)
+                    if (tabNameString.get("tab_sold") == null || tabNameString.get("tab_sold").isEmpty())
                         return "Sold\nReferrals";
                     else
                         return tabNameString.get("tab_sold");
@@ -141,7 +141,7 @@ public class LeadHistoryActivity extends AppCompatActivity implements InternetCo
 
                 if (tabNameString.containsKey("tab_closed")) {
 
-                    if (tabNameString.get("tab_closed").isEmpty() || tabNameString.get("tab_closed") == null)
+                    if (tabNameString.get("tab_closed") == null || tabNameString.get("tab_closed").isEmpty())
                         return "Closed\nReferrals";
                     else
                         return tabNameString.get("tab_closed");
@@ -155,7 +155,7 @@ public class LeadHistoryActivity extends AppCompatActivity implements InternetCo
                 if (tabNameString.containsKey("tab_extra_pay")) {
 
 
-                    if (tabNameString.get("tab_extra_pay").isEmpty() || tabNameString.get("tab_extra_pay") == null)
+                    if (tabNameString.get("tab_extra_pay") == null || tabNameString.get("tab_extra_pay").isEmpty())
                         return "Extra\nPay";
                     else
                         return tabNameString.get("tab_extra_pay");

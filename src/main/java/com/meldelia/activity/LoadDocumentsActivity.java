@@ -131,7 +131,7 @@ public class LoadDocumentsActivity extends AppCompatActivity {
             if (url.endsWith(".pdf") || url.endsWith(".xlsx") || url.endsWith(".xls")
                     || url.endsWith(".doc") || url.endsWith(".docx")) {
                 view.loadUrl(googleDocs + url);
-                return false;
+                return true;
             } else {
                 view.loadUrl(url);
             }

@@ -144,9 +144,9 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                 DatePickerDialog dialog = new DatePickerDialog(context, fromDate, fromCalendar
                         .get(Calendar.YEAR), fromCalendar.get(Calendar.MONTH),
                         fromCalendar.get(Calendar.DAY_OF_MONTH));
-                // The From picker cannot go earlier than the day currently held in fromCalendar.
+                // The From picker cannot go later than the day currently held in fromCalendar.
                 // Its first value is the moment the activity was created.
-                dialog.getDatePicker().setMinDate(fromCalendar.getTimeInMillis());
+                dialog.getDatePicker().setMaxDate(fromCalendar.getTimeInMillis());
                 dialog.show();
             }
         });

@@ -154,6 +154,7 @@ public class SearchBankActivity extends AppCompatActivity {
                         searchBank.setNationalBankCode(jsonObject.getString("NationalBankCode"));
                         searchBank.setSWIFTBIC(bank_details.getString("SWIFTBIC"));
                         searchBank.setBranchName(jsonObject.getString("BranchName"));
+                        searchBank.setCountryISO2(getResources().getString(R.string.country_iso2));
 
                         searchBankArrayList.add(searchBank);
 

@@ -104,6 +104,7 @@ public class UserListActivity extends Activity implements InternetConnection {
             @Override
             public void onClick(View v) {
                 List<User> selected_array;
+                ids = "";
                 if (adapter != null) {
                     selected_array = adapter.getSelectedFriend();
                     if (selected_array.size() > 0 && selected_array != null) {

@@ -22,6 +22,7 @@ public class WebServices {
     public static String GET_APP_DESIGN;
     public static String GET_FIELD_SETTINGS;
     public static String LOGIN;
+    public static String GET_SALES_REP;
     public static String CREATE_ACCOUNT;
     public static String FORGOT_PASSWORD;
     public static String RESET_PASSWORD;
@@ -75,6 +76,7 @@ public class WebServices {
         GET_APP_DESIGN = base + "getAppDesign/";          // + company code
         GET_FIELD_SETTINGS = base + "getFieldSettings/";  // + company code + "/" + form
         LOGIN = base + "login";
+        GET_SALES_REP = base + "getSalesRep/";            // + company code
         CREATE_ACCOUNT = base + "createAccount";
         FORGOT_PASSWORD = base + "forgotPassword";
         RESET_PASSWORD = base + "resetPassword";

@@ -1444,6 +1444,11 @@ public class AppConstant {
     }
 
     public static void setCompanyImage(Context mContext, ImageView imageView) {
+        // The company's logo from its stored design stands for its launcher icon.
+        String companyLogo = SharedPreferencesManager.getStringValue(mContext, DesignAPIKeys.APP_LOGO.getKey(), "");
+        if (!companyLogo.equals("")) {
+            Picasso.with(mContext).load(companyLogo).into(imageView);
+        }
     }
 
 

@@ -154,8 +154,9 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
             graphNames = null;
         }
         // The bonus request only starts when a connection is available. The parsed result goes to
-        // ResponseParser, not to any view here.
-        if (AppConstant.isConnected(context, this, rel_main, 1)) {
+        // ResponseParser, not to any view here. rel_main does not exist yet, so the offline notice
+        // sits on the host's content view.
+        if (AppConstant.isConnected(context, this, getActivity().findViewById(android.R.id.content), 1)) {
             getBonus(false);
         }
     }

@@ -88,10 +88,12 @@ public class OTPDialogPop extends Dialog implements View.OnClickListener {
      */
     public OTPDialogPop(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.mContext = context;
     }
 
     protected OTPDialogPop(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.mContext = context;
     }
 
     @Override

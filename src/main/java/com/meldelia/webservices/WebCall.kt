@@ -3,6 +3,7 @@ package com.meldelia.webservices
 import android.content.Context
 import android.util.Log
 import com.meldelia.R
+import com.meldelia.database.DatabaseAdapter
 import com.meldelia.interfaces.DownTier
 import com.meldelia.interfaces.ShareUrl
 import com.meldelia.interfaces.VerifyInterface
@@ -12,6 +13,7 @@ import com.meldelia.model.EmailVerify
 import com.meldelia.model.WalletBalance
 import com.meldelia.utility.LoadingDialog
 import com.meldelia.utility.SharedPreferencesManager
+import com.meldelia.web.LangModel
 import com.meldelia.web.RetrofitHelper
 import com.meldelia.web.WebApi
 import retrofit2.Call
@@ -81,7 +83,22 @@ class WebCall {
         })
     }
 
+    // Stores the titles of the stored company (DatabaseAdapter.DEFAULT_LANG) for getTitleName / getTabData.
     fun loadHeaderContain(mContext: Context) {
+        val companyCode = SharedPreferencesManager.getStringValue(mContext, "company_code", "")
+        val service = RetrofitHelper.getInstance().getRetrofit(mContext).create(WebApi::class.java)
+        service.getLanguageData(companyCode, DatabaseAdapter.DEFAULT_LANG).enqueue(object : Callback<LangModel?> {
+            override fun onResponse(call: Call<LangModel?>, response: Response<LangModel?>) {
+                val result = response.body()?.result
+                if (response.body()?.success == "1" && result != null) {
+                    DatabaseAdapter.getInstance().saveTitles(companyCode, DatabaseAdapter.DEFAULT_LANG, result)
+                }
+            }
+
+            override fun onFailure(call: Call<LangModel?>, t: Throwable) {
+                Log.e("OnFailure: ", t.localizedMessage ?: "")
+            }
+        })
     }
 
     fun sendEmailVerification(mContext: Context, param: Map<String, String>, mVerifyInterface: VerifyInterface, isLoader: Boolean) {

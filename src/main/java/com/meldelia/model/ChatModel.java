@@ -1,0 +1,7 @@
+package com.meldelia.model;
+
+/**
+ * A chat message (AppConstant.chatList).
+ */
+public class ChatModel {
+}

@@ -1,0 +1,130 @@
+package com.meldelia;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.meldelia.activity.ActivityChangeIcon;
+import com.meldelia.activity.ActivityChangeIconFInal;
+import com.meldelia.activity.ChangeIconDefault;
+import com.meldelia.activity.FirstDialogActivity;
+import com.meldelia.activity.LoginActivity;
+import com.meldelia.activity.MainActivity;
+import com.meldelia.activity.SplashActivity;
+import com.meldelia.constants.AppConstant;
+import com.meldelia.utility.SharedPreferencesManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 2, jobs 1-3: launcher to company code, design, icon screens, splash; and the code entry rules. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest extends AccountTestBase {
+
+    private FirstDialogActivity enterCode(String code) {
+        FirstDialogActivity entry = start(FirstDialogActivity.class);
+        type(entry, R.id.ed_company_code, code);
+        click(entry, R.id.btn_next_company_code);
+        return entry;
+    }
+
+    @Test
+    public void startWaitsForCodeThenDesignSplashAndLogin() {
+        FirstDialogActivity entry = start(FirstDialogActivity.class);
+        // this build carries no company: the form waits, titled, without the cancel button
+        assertEquals(string(R.string.company_code), text(entry, R.id.textTitle));
+        assertEquals(View.INVISIBLE, entry.findViewById(R.id.btn_cancel_company_code).getVisibility());
+        assertNothingStarted();
+
+        type(entry, R.id.ed_company_code, "4545");
+        click(entry, R.id.btn_next_company_code);
+        nextStarted(SplashActivity.class);
+        assertEquals("4545", pref("company_code"));
+        assertEquals("#6A1B9A", pref("app_button_color"));
+
+        start(SplashActivity.class);
+        nextStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void splashOpensMainWhenAUserIsStored() {
+        companyDesign("5868");
+        SharedPreferencesManager.setStringValue(app, "user_id", "101");
+        start(SplashActivity.class);
+        nextStarted(MainActivity.class);
+    }
+
+    @Test
+    public void blankCodeIsRefusedWithoutARequest() {
+        enterCode("   ");
+        assertEquals(string(R.string.enter_company_code), waitForToast("message"));
+        assertNothingStarted();
+        assertEquals("", pref("company_code"));
+    }
+
+    @Test
+    public void unknownCodeShowsTheServersMessageAndStays() {
+        FirstDialogActivity entry = enterCode("9999");
+        assertEquals("Invalid company code", waitForToast("server message"));
+        assertNothingStarted();
+        assertFalse(entry.isFinishing());
+    }
+
+    @Test
+    public void switchToCompanyIconThenBackToDefault() {
+        enterCode("1004");
+        nextStarted(ActivityChangeIcon.class);
+        ActivityChangeIcon ask = start(ActivityChangeIcon.class);
+        ImageView companyIcon = ask.findViewById(R.id.img_new_icon);
+        TestSupport.waitUntil("company icon", () -> companyIcon.getDrawable() != null);
+        click(ask, R.id.btn_yes_i_want);
+
+        nextStarted(ActivityChangeIconFInal.class);
+        ActivityChangeIconFInal confirm = start(ActivityChangeIconFInal.class);
+        ImageView newIcon = confirm.findViewById(R.id.img_new_updated_icon);
+        TestSupport.waitUntil("company icon", () -> newIcon.getDrawable() != null);
+        click(confirm, R.id.bt_yes);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(AppConstant.AZSUN_LAUNCHER));
+        for (String alias : AppConstant.AppIconList) {
+            if (!alias.equals(AppConstant.AZSUN_LAUNCHER)) {
+                assertEquals(alias, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(alias));
+            }
+        }
+
+        // the next start goes straight to the splash
+        shadowOfApp().clearNextStartedActivities();
+        start(FirstDialogActivity.class);
+        nextStarted(SplashActivity.class);
+
+        Intent toDefault = new Intent(app, ChangeIconDefault.class).putExtra("isFromFirstDialog", true);
+        click(start(ChangeIconDefault.class, toDefault), R.id.bt_yes);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(AppConstant.DEFAULT_LAUNCHER));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(AppConstant.AZSUN_LAUNCHER));
+        assertFalse(SharedPreferencesManager.getBooleanValue(app, AppConstant.getAppFlowKeys.IS_APP_ICON_CHANGE.getKey(), true));
+        assertTrue(SharedPreferencesManager.getBooleanValue(app, AppConstant.getAppFlowKeys.CHANGE_ICON_SCREEN_FINAL_COMPLETE.getKey(), false));
+    }
+
+    @Test
+    public void keepingTheCurrentIconGoesToTheSplash() {
+        enterCode("1004");
+        nextStarted(ActivityChangeIcon.class);
+        click(start(ActivityChangeIcon.class), R.id.btn_no_i_want);
+        nextStarted(SplashActivity.class);
+        assertTrue(SharedPreferencesManager.getBooleanValue(app, AppConstant.getAppFlowKeys.CHANGE_ICON_SCREEN_FINAL_COMPLETE.getKey(), false));
+    }
+
+    private int state(String alias) {
+        return app.getPackageManager().getComponentEnabledSetting(new ComponentName(app.getPackageName(), alias));
+    }
+
+    private org.robolectric.shadows.ShadowApplication shadowOfApp() {
+        return org.robolectric.Shadows.shadowOf(app);
+    }
+}

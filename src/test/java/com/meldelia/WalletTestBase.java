@@ -1,0 +1,166 @@
+package com.meldelia;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meldelia.Callback.OnResultReceived;
+import com.meldelia.activity.FundTransferOptionsActivity;
+import com.meldelia.activity.MeldeliaWalletActivity;
+import com.meldelia.api.FirebaseSettingApi;
+import com.meldelia.api.GetAppDesignApi;
+import com.meldelia.api.PostApi;
+import com.meldelia.api.ResponseParser;
+import com.meldelia.api.WebServices;
+import com.meldelia.constants.AppConstant;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The state the wallet screens start from: settings, the company's design (wallet keys and
+ * withdraw flags) and a signed-in user with a wallet, through the app's own api classes against
+ * the in-process stand-in server.
+ */
+public abstract class WalletTestBase {
+    protected Application app;
+
+    /** alice@example.com of company 5868 has wallet PAT101 and one linked bank. */
+    protected String email() {
+        return "alice@example.com";
+    }
+
+    @Before
+    public void signIn() {
+        TestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        AppConstant.paymentMethod.clear();
+        AppConstant.WALLET_AMOUNT = "";
+        AppConstant.WALLET_LOGIN = "";
+        ShadowToast.reset();
+
+        final String[] state = {null};
+        new FirebaseSettingApi(app, answer(state));
+        TestSupport.waitUntil("settings", () -> state[0] != null);
+        assertEquals("ok", state[0]);
+        state[0] = null;
+        new GetAppDesignApi("5868", app, answer(state), false);
+        TestSupport.waitUntil("design", () -> state[0] != null);
+        assertEquals("ok", state[0]);
+
+        final String[] login = {null};
+        Map<String, String> params = new HashMap<>();
+        params.put("email", email());
+        params.put("password", "secret123");
+        params.put("company_code", "5868");
+        params.put("deviceToken", "test");
+        params.put("deviceType", "android");
+        new PostApi(params, WebServices.LOGIN, 1, app, new OnResultReceived() {
+            @Override
+            public void onResult(String result) {
+                login[0] = result;
+            }
+
+            @Override
+            public void onFailed(String message) {
+                login[0] = "failed: " + message;
+            }
+        }, false);
+        TestSupport.waitUntil("login", () -> login[0] != null);
+        ResponseParser.loginParser(app, login[0]);
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    private static OnResultReceived answer(final String[] state) {
+        return new OnResultReceived() {
+            @Override
+            public void onResult(String result) {
+                state[0] = "ok";
+            }
+
+            @Override
+            public void onFailed(String message) {
+                state[0] = "failed: " + message;
+            }
+        };
+    }
+
+    /** The wallet screen once its token, balance and transactions have loaded. */
+    protected ActivityController<MeldeliaWalletActivity> openWallet() {
+        AppConstant.WALLET_AMOUNT = "";
+        ActivityController<MeldeliaWalletActivity> controller = Robolectric.buildActivity(MeldeliaWalletActivity.class).setup();
+        TestSupport.waitUntil("wallet balance", () -> !AppConstant.WALLET_AMOUNT.isEmpty());
+        RecyclerView list = controller.get().findViewById(R.id.rvWalletTransaction);
+        TestSupport.waitUntil("transactions", () -> list.getAdapter() != null);
+        return controller;
+    }
+
+    /** The withdraw options after a wallet visit, with the row of the given method tapped. */
+    protected Intent chooseWithdrawMethod(String name) {
+        openWallet();
+        FundTransferOptionsActivity options = Robolectric.buildActivity(FundTransferOptionsActivity.class).setup().get();
+        RecyclerView list = options.findViewById(R.id.rv_payment_option);
+        TestSupport.waitUntil("withdraw options", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.tv_payment_option)).getText().toString().equals(name)) {
+                row.performClick();
+                assertEquals(true, options.isFinishing());
+                return nextStarted(options);
+            }
+        }
+        throw new AssertionError("no withdraw option " + name);
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int rows(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+}
