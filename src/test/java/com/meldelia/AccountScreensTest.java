@@ -8,14 +8,11 @@ import com.meldelia.activity.ChangePasswordActivity;
 import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.HowtoWorkActivity;
 import com.meldelia.activity.LoginActivity;
-import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.PrivacyActivity;
 import com.meldelia.activity.SettingActivity;
 import com.meldelia.activity.SplashActivity;
 import com.meldelia.api.WebServices;
 import com.meldelia.utility.SharedPreferencesManager;
-
-import android.support.design.widget.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountScreensTest extends MainScreenTestBase {
 
     private SettingActivity openProfile() {
-        MainActivity main = openMain();
-        main.findViewById(R.id.rel_footer).performClick();
-        return Robolectric.buildActivity(SettingActivity.class, nextStarted(main)).setup().get();
+        // the drawer's footer opens it (MainDrawerTest)
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
     private static void type(ChangePasswordActivity screen, String current, String next) {
@@ -60,11 +56,8 @@ public class AccountScreensTest extends MainScreenTestBase {
     @Test
     public void changePasswordRefusesAWrongCurrentOneAndChangesWithTheRightOne() {
         signIn("5868", "dave@example.com", "secret123");
-        SettingActivity profile = openProfile();
-        profile.findViewById(R.id.rel_changepassword).performClick();
-        Intent next = nextStarted(profile);
-        assertEquals(ChangePasswordActivity.class.getName(), className(next));
-        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        // the profile's row opens it (profileRowsOpenTheirScreens)
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
 
         type(screen, "wrong-password", "newSecret456");
         TestSupport.waitUntil("refusal", () -> "Current password is incorrect".equals(lastToast()));
@@ -87,23 +80,31 @@ public class AccountScreensTest extends MainScreenTestBase {
     @Test
     public void howItWorksAndPrivacyPolicyShowTheCompanysPages() {
         signIn("5868", "alice@example.com", "secret123");
-        SettingActivity profile = openProfile();
-        profile.findViewById(R.id.rel_howwork).performClick();
-        Intent how = nextStarted(profile);
-        assertEquals(HowtoWorkActivity.class.getName(), className(how));
-        HowtoWorkActivity howScreen = Robolectric.buildActivity(HowtoWorkActivity.class, how).setup().get();
+        // the profile's row opens it (profileRowsOpenTheirScreens)
+        HowtoWorkActivity howScreen = Robolectric.buildActivity(HowtoWorkActivity.class).setup().get();
         WebView help = howScreen.findViewById(R.id.web_view_help_screen);
         assertEquals(SharedPreferencesManager.getStringValue(app, "appworklink", ""), shadowOf(help).getLastLoadedUrl());
         assertTrue(shadowOf(help).getLastLoadedUrl().endsWith("how_it_works_5868.html"));
 
-        MainActivity main = openMain();
-        ((NavigationView) main.findViewById(R.id.nav_view_left)).getMenu().performIdentifierAction(R.id.left_privacy_policy, 0);
-        Intent privacy = nextStarted(main);
-        assertEquals(PrivacyActivity.class.getName(), className(privacy));
-        PrivacyActivity privacyScreen = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        // the drawer opens it (MainDrawerTest)
+        PrivacyActivity privacyScreen = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         WebView document = privacyScreen.findViewById(R.id.webView_privacy);
         assertTrue(shadowOf(document).getLastLoadedUrl().endsWith("url=" + WebServices.PRIVACY_POLICY));
         assertTrue(WebServices.PRIVACY_POLICY.endsWith("privacy_policy.html"));
+    }
+
+    @Test
+    public void profileRowsOpenTheirScreens() {
+        signIn("5868", "alice@example.com", "secret123");
+        SettingActivity profile = openProfile();
+        profile.findViewById(R.id.rel_changepassword).performClick();
+        assertEquals(ChangePasswordActivity.class.getName(), className(nextStarted(profile)));
+        profile.findViewById(R.id.rel_howwork).performClick();
+        assertEquals(HowtoWorkActivity.class.getName(), className(nextStarted(profile)));
+        profile.findViewById(R.id.tv_gotpat).performClick();
+        Intent pat = nextStarted(profile);
+        assertEquals(Intent.ACTION_VIEW, pat.getAction());
+        assertEquals(WebServices.XTRM_SIGNUP, pat.getDataString());
     }
 
     @Test

@@ -59,8 +59,11 @@ public class DownlineTest extends NetworkTestBase {
         RecyclerView list = downline.findViewById(R.id.rvDowntierList);
         TestSupport.waitUntil("downline", () -> count(list) > 0);
 
-        // the match is case-sensitive: "dave" finds no "Dave"
-        ((EditText) downline.findViewById(R.id.edt_search)).setText("dave");
+        // the match is case-sensitive: "Davis" finds Dave Davis, "davis" nobody
+        EditText search = downline.findViewById(R.id.edt_search);
+        search.setText("Davis");
+        assertEquals(1, count(list));
+        search.setText("davis");
         assertEquals(0, count(list));
         assertEquals("No Record found", lastToast());
     }

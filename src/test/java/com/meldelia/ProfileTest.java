@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
-import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.SettingActivity;
 import com.meldelia.utility.SharedPreferencesManager;
 
@@ -40,11 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends MainScreenTestBase {
 
     private SettingActivity openProfile() {
-        MainActivity main = openMain();
-        main.findViewById(R.id.rel_footer).performClick();
-        Intent next = nextStarted(main);
-        assertEquals(SettingActivity.class.getName(), className(next));
-        SettingActivity profile = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        // the drawer's footer opens it (MainDrawerTest)
+        SettingActivity profile = Robolectric.buildActivity(SettingActivity.class).setup().get();
         // the company's field rules have arrived when the hints carry their star
         TestSupport.waitUntil("field settings", () -> profile.getString(R.string.first_name_star)
                 .equals(((EditText) profile.findViewById(R.id.fname_text)).getHint().toString()));

@@ -1,8 +1,10 @@
 package com.meldelia;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.meldelia.activity.AddLeadActivity;
 import com.meldelia.activity.LeadHistoryActivity;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,12 +79,17 @@ public class ReferralAddTest extends ReferralTestBase {
         assertEquals(getString(R.string.first_name_star), b.fnameText.getHint().toString());
         fill(b, "Nora", "Newman", "5551234567", "nora@example.com");
         b.cityText.setText("Springfield");
+        b.relPreferredTime.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(13, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("01:05 PM", b.preferredTime.getText().toString());
         b.submitLeadButton.performClick();
         TestSupport.waitUntil("referral saved", form::isFinishing);
         assertTrue(chooser.isFinishing());
 
         LeadHistoryActivity history = Robolectric.buildActivity(LeadHistoryActivity.class).setup().get();
-        TestSupport.waitUntil("history tabs", () -> history.<android.support.design.widget.TabLayout>findViewById(R.id.tabs).getTabCount() == 5);
+        TestSupport.waitUntil("history tabs", () -> history.<TabLayout>findViewById(R.id.tabs).getTabCount() == 5);
         Lead_model saved = null;
         for (Lead_model lead : AppConstant.unverifiedList) {
             if ("Nora".equals(lead.getFirstname())) {
@@ -91,12 +99,12 @@ public class ReferralAddTest extends ReferralTestBase {
         assertNotNull(saved);
         assertEquals("Home Battery", saved.getProduct_name());
         assertEquals("Springfield", saved.getCity());
+        assertEquals("01:05 PM", saved.getTime_to_contact());
         assertEquals(before + 1, unverifiedCount());
     }
 
     @Test
     public void oneProductOpensTheFormDirectly() {
-        AppConstant.productList.clear();
         signInAs("1004", "gary@example.com");
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class).setup().get();
         TestSupport.waitUntil("products", () -> AppConstant.productList.size() == 1);

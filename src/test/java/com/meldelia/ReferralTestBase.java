@@ -3,21 +3,20 @@ package com.meldelia;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.activity.AddLeadActivity;
 import com.meldelia.activity.ProductActivity;
 import com.meldelia.activity.ProductListActivity;
-import com.meldelia.databinding.AddLeadActivityBinding;
 import com.meldelia.api.FirebaseSettingApi;
 import com.meldelia.api.GetAppDesignApi;
 import com.meldelia.api.PostApi;
 import com.meldelia.api.ResponseParser;
 import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
+import com.meldelia.databinding.AddLeadActivityBinding;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;

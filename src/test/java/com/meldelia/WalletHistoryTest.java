@@ -76,15 +76,6 @@ public class WalletHistoryTest extends WalletTestBase {
     }
 
     @Test
-    public void walletEntryFromTheDashboardSignsInToTheWallet() {
-        com.meldelia.activity.WalletLoginActivity login = org.robolectric.Robolectric
-                .buildActivity(com.meldelia.activity.WalletLoginActivity.class).setup().get();
-        TestSupport.waitUntil("wallet sign-in", login::isFinishing);
-        assertFalse(com.meldelia.constants.AppConstant.WALLET_LOGIN.isEmpty());
-        assertEquals(MeldeliaWalletActivity.class.getName(), nextStarted(login).getComponent().getClassName());
-    }
-
-    @Test
     public void toDateBeforeFromDateIsRefused() {
         MeldeliaWalletActivity wallet = openWallet().get();
         int all = rows(wallet, R.id.rvWalletTransaction);

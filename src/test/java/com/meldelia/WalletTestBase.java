@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.activity.FundTransferOptionsActivity;
 import com.meldelia.activity.MeldeliaWalletActivity;
+import com.meldelia.activity.WalletLoginActivity;
 import com.meldelia.api.FirebaseSettingApi;
 import com.meldelia.api.GetAppDesignApi;
 import com.meldelia.api.PostApi;
@@ -84,6 +85,11 @@ public abstract class WalletTestBase {
         }, false);
         TestSupport.waitUntil("login", () -> login[0] != null);
         ResponseParser.loginParser(app, login[0]);
+        shadowOf(app).clearNextStartedActivities();
+
+        // the dashboard's wallet entry: the XTRM token every wallet request carries
+        WalletLoginActivity walletLogin = Robolectric.buildActivity(WalletLoginActivity.class).setup().get();
+        TestSupport.waitUntil("wallet sign-in", walletLogin::isFinishing);
         shadowOf(app).clearNextStartedActivities();
     }
 

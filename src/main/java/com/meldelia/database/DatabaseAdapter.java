@@ -40,6 +40,9 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
     public static synchronized void init() {
         // a new application (another run of the host) gets its own database
         if (mInstance == null || mInstance.mContext != MeldeliaApplication.getContext()) {
+            if (mInstance != null) {
+                mInstance.close();
+            }
             mInstance = new DatabaseAdapter(MeldeliaApplication.getContext());
         }
     }
