@@ -13,8 +13,13 @@ import org.java_websocket.server.WebSocketServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
@@ -31,17 +36,30 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** Starts both endpoints once, with fresh state from the seed data; later calls do nothing. */
+    /**
+     * Starts both endpoints once, with fresh state from the seed data; later calls do nothing, also those of
+     * another copy of this class in the same JVM (whose accessors then ask the running server).
+     */
     public static synchronized void start() {
         if (http != null) {
             return;
         }
         try {
-            store = new Store();
-            AppApi app = new AppApi(store);
-            ChatApi chat = new ChatApi(store);
-            XtrmApi xtrm = new XtrmApi(store);
-            HttpServer server = HttpServer.create(new InetSocketAddress("localhost", HTTP_PORT), 0);
+            Store fresh = new Store();
+            AppApi app = new AppApi(fresh);
+            ChatApi chat = new ChatApi(fresh);
+            XtrmApi xtrm = new XtrmApi(fresh);
+            HttpServer server;
+            try {
+                server = HttpServer.create(new InetSocketAddress("localhost", HTTP_PORT), 0);
+            } catch (BindException e) {
+                if (fetch("/settings") != null) {
+                    // another copy of this class (a second Robolectric sandbox loads its own) serves the ports
+                    return;
+                }
+                throw e;
+            }
+            store = fresh;
             server.createContext("/", ex -> handle(ex, app, chat, xtrm));
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stand-in-http");
@@ -81,6 +99,9 @@ public final class StandInServer {
 
     /** The last text the websocket endpoint received, or null. */
     public static String lastSocketMessage() {
+        if (store == null) {
+            return fetch("/stand-in/last-socket-message");
+        }
         synchronized (store) {
             return store.socketMessages.isEmpty() ? null : store.socketMessages.get(store.socketMessages.size() - 1);
         }
@@ -88,8 +109,30 @@ public final class StandInServer {
 
     /** The last code "emailed" to the address (email verification, password reset, gift card), or null. */
     public static String codeSentTo(String email) {
+        if (store == null) {
+            try {
+                return fetch("/stand-in/code-sent-to?email=" + URLEncoder.encode(email, "UTF-8"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         synchronized (store) {
             return store.codesSent.get(email.trim().toLowerCase());
+        }
+    }
+
+    /** GET of a path on the running server: the body, or null when it does not answer 200. */
+    private static String fetch(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + HTTP_PORT + path).openConnection();
+            if (c.getResponseCode() != 200) {
+                return null;
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            return null;
         }
     }
 
@@ -101,6 +144,11 @@ public final class StandInServer {
             synchronized (store) {
                 if (path.equals("/settings")) {
                     out = store.settings;
+                } else if (path.equals("/stand-in/last-socket-message") || path.equals("/stand-in/code-sent-to")) {
+                    // what lastSocketMessage() / codeSentTo() of another copy of this class ask for
+                    String text = path.endsWith("message") ? lastSocketMessage() : codeSentTo(req.p("email"));
+                    send(ex, text == null ? 404 : 200, "text/plain", text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8));
+                    return;
                 } else if (path.startsWith("/img/")) {
                     send(ex, 200, "image/png", png(path));
                     return;

@@ -28,7 +28,7 @@ public class DownlineTest extends NetworkTestBase {
     @Test
     public void downlineListedAndSearched() {
         signIn("5868", "alice@example.com", "secret123");
-        DownLineActivity downline = openFromDrawer(R.id.left_downtiers, DownLineActivity.class);
+        DownLineActivity downline = open(DownLineActivity.class);
         RecyclerView list = downline.findViewById(R.id.rvDowntierList);
         TestSupport.waitUntil("downline", () -> count(list) > 0);
 
@@ -55,7 +55,7 @@ public class DownlineTest extends NetworkTestBase {
     @Test
     public void searchWithoutMatchSaysNoRecordFound() {
         signIn("5868", "alice@example.com", "secret123");
-        DownLineActivity downline = openFromDrawer(R.id.left_downtiers, DownLineActivity.class);
+        DownLineActivity downline = open(DownLineActivity.class);
         RecyclerView list = downline.findViewById(R.id.rvDowntierList);
         TestSupport.waitUntil("downline", () -> count(list) > 0);
 
@@ -72,7 +72,7 @@ public class DownlineTest extends NetworkTestBase {
     public void userWithoutDownlineSeesEmptyView() {
         // Erin (105) is at the bottom of Alice's network
         signIn("5868", "erin@example.com", "secret123");
-        DownLineActivity downline = openFromDrawer(R.id.left_downtiers, DownLineActivity.class);
+        DownLineActivity downline = open(DownLineActivity.class);
         TestSupport.waitUntil("empty view", () -> shown(downline.findViewById(R.id.emptyView)));
         assertFalse(shown(downline.findViewById(R.id.rvDowntierList)));
         assertFalse(downline.findViewById(R.id.edt_search).isEnabled());

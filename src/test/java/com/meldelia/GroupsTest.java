@@ -82,7 +82,7 @@ public class GroupsTest extends NetworkTestBase {
     @Test
     public void groupsListedSearchedCreatedAndFilled() throws Exception {
         signIn("5868", "alice@example.com", "secret123");
-        ActivityController<GrouplistActivity> controller = controllerFromDrawer(R.id.left_messaging, GrouplistActivity.class);
+        ActivityController<GrouplistActivity> controller = controller(GrouplistActivity.class);
         GrouplistActivity groups = controller.get();
         RecyclerView list = groups.findViewById(R.id.recycler_view);
         TestSupport.waitUntil("groups", () -> count(list) > 0);
@@ -138,7 +138,7 @@ public class GroupsTest extends NetworkTestBase {
     @Test
     public void emptyGroupNameRefused() {
         signIn("5868", "alice@example.com", "secret123");
-        GrouplistActivity groups = openFromDrawer(R.id.left_messaging, GrouplistActivity.class);
+        GrouplistActivity groups = open(GrouplistActivity.class);
         TestSupport.waitUntil("groups", () -> count(groups.findViewById(R.id.recycler_view)) > 0);
         String conv = AppConstant.conversion_id;
 

@@ -31,7 +31,7 @@ public class MyNetworkTest extends NetworkTestBase {
     public void tiersWithTotalAndTierMembers() {
         signIn("5868", "alice@example.com", "secret123");
         assertEquals("101", AppConstant.USER_ID_VALUE);
-        MyNetworking network = openFromDrawer(R.id.left_my_network, MyNetworking.class);
+        MyNetworking network = open(MyNetworking.class);
         ListView tiers = network.findViewById(R.id.listView);
         TestSupport.waitUntil("tiers", () -> tiers.getAdapter() != null);
 

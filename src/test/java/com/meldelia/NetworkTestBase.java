@@ -1,36 +1,24 @@
 package com.meldelia;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import com.meldelia.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import static org.junit.Assert.assertTrue;
-
 /**
- * Issue 6: the network and chat screens are opened from the left drawer of the main screen.
+ * Issue 6: the network and chat screens, started as the left drawer starts them (plain intents;
+ * the drawer itself is covered by MainDrawerTest).
  */
 public abstract class NetworkTestBase extends MainScreenTestBase {
 
-    /** Taps a drawer item of a fresh main screen and starts the screen it asks for. */
-    protected <T extends Activity> T openFromDrawer(int itemId, Class<T> screen) {
-        return controllerFromDrawer(itemId, screen).get();
+    protected <T extends Activity> T open(Class<T> screen) {
+        return controller(screen).get();
     }
 
-    protected <T extends Activity> ActivityController<T> controllerFromDrawer(int itemId, Class<T> screen) {
-        MainActivity main = openMain();
-        NavigationView drawer = main.findViewById(R.id.nav_view_left);
-        assertTrue(drawer.getMenu().findItem(itemId).isVisible());
-        drawer.getMenu().performIdentifierAction(itemId, 0);
-        Intent next = nextStarted(main);
-        assertTrue(className(next), className(next).equals(screen.getName()));
-        return Robolectric.buildActivity(screen, next).setup();
+    protected <T extends Activity> ActivityController<T> controller(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup();
     }
 
     protected static int count(RecyclerView list) {

@@ -78,5 +78,7 @@ public class GetAppDesignApi {
         JSONArray revLink = design.optJSONArray("revlink");
         AppConstant.jsonArrayMonlink = monLink == null ? new JSONArray() : monLink;
         AppConstant.jsonArrayRevLink = revLink == null ? new JSONArray() : revLink;
+        // the splash loads the design on every start; a signed-in user is not parsed again then
+        AppConstant.USER_ID_VALUE = SharedPreferencesManager.getStringValue(mContext, AppConstant.USER_ID, "");
     }
 }
