@@ -57,7 +57,12 @@ public class MainDrawerTest extends MainScreenTestBase {
         MainActivity main = openMain();
 
         main.findViewById(R.id.imgNavigation).performClick();
-        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        // computeScroll stands in for the draw passes that move the drawer
+        TestSupport.waitUntil("left drawer", () -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
         // titled by the company's "left_..." titles
         assertEquals("My Wallet", menu(main).findItem(R.id.left_meldelia_wallet).getTitle().toString());
 

@@ -36,7 +36,12 @@ public class MainNotificationsTest extends MainScreenTestBase {
         assertEquals("2", text(main, R.id.textBadgeCount));
 
         main.findViewById(R.id.imgNavigationRight).performClick();
-        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.END));
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        // computeScroll stands in for the draw passes that move the drawer
+        TestSupport.waitUntil("right panel", () -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.END);
+        });
 
         // swipe to refresh fetches again from the stand-in
         SharedPreferencesManager.setStringValue(app, "unreadCounter", "0");

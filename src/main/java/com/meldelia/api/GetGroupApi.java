@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 /**
  * Loads the user's chat groups into AppConstant.groupList, then calls onResult.
- * GET WebServices.GET_GROUP + "&user_id=.."; reads {"success":"1","result":[{"conv_id":"3","grp_name":"Team"}]}
+ * GET WebServices.GET_GROUP + "&user_id=.."; reads {"success":"1","result":[{"grp_id":"3","grp_name":"Team"}]}
  */
 public class GetGroupApi {
 
