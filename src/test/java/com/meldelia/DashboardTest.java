@@ -40,6 +40,8 @@ public class DashboardTest extends MainScreenTestBase {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the dialog hands the date over through the main looper
+        TestSupport.waitUntil("date set", () -> !dialog.isShowing());
     }
 
     @Test
@@ -64,8 +66,6 @@ public class DashboardTest extends MainScreenTestBase {
         // a range around it: the chart again
         pickDate(main.findViewById(R.id.LinStartDate), 2026, 10, 1);
         pickDate(main.findViewById(R.id.LinStartEndDate), 2026, 10, 30);
-        for (int i = 0; i < 40; i++) { TestSupport.waitUntil("x", () -> true); try { Thread.sleep(50); } catch (Exception e) {} }
-        System.out.println("DBG " + text(main, R.id.textStartDate) + " " + text(main, R.id.textEndDate) + " vis=" + chart.getVisibility() + " toast=" + lastToast() + " empty=" + shown(main.findViewById(R.id.txt_add_refferal_empty)) + " S=" + AppConstant.STARTDATE + " E=" + AppConstant.ENDDATE);
         TestSupport.waitUntil("range", () -> shown(chart));
         assertEquals("2026-11-30", text(main, R.id.textEndDate));
 

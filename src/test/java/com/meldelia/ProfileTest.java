@@ -80,6 +80,7 @@ public class ProfileTest extends MainScreenTestBase {
         profile.findViewById(R.id.img_profile).performClick();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitUntil("gallery", () -> shadowOf(profile).peekNextStartedActivity() != null);
         Intent gallery = nextStarted(profile);
         Bitmap photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(30, 136, 229));

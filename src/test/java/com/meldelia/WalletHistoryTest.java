@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 /** Job 1 of issue 7: balance and history, filters by type and date range, reset. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,7 @@ public class WalletHistoryTest extends WalletTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     private static String typeOfRow(MeldeliaWalletActivity wallet, int position) {
@@ -72,7 +75,7 @@ public class WalletHistoryTest extends WalletTestBase {
         // reset shows the full history again
         sheet.findViewById(R.id.btn_sort_filter_reset).performClick();
         assertEquals(all, rows(wallet, R.id.rvWalletTransaction));
-        assertEquals("", ((TextView) wallet.findViewById(R.id.text_from_date)).getText().toString());
+        assertEquals("", ((TextView) sheet.findViewById(R.id.text_from_date)).getText().toString());
     }
 
     @Test

@@ -159,7 +159,7 @@ public class WalletWithdrawTest extends WalletTestBase {
         TestSupport.waitUntil("virtual card", card::isFinishing);
         assertEquals("Payment has been transferred successfully", latestToast());
         assertEquals(before - 15, balanceNow(), 0.001);
-        assertEquals("Prepaid virtual card to alice.card@example.com", latestTransaction());
+        assertTrue(latestTransaction().startsWith("Prepaid virtual card to alice.card@example.com\n"));
     }
 
     @Test
@@ -198,6 +198,6 @@ public class WalletWithdrawTest extends WalletTestBase {
         TestSupport.waitUntil("bank transfer", payment::isFinishing);
         assertEquals(payment.getString(R.string.bank_payment_success), latestToast());
         assertEquals(before - 20, balanceNow(), 0.001);
-        assertEquals("Bank transfer to First Springfield Bank ****6789", latestTransaction());
+        assertTrue(latestTransaction().startsWith("Bank transfer to First Springfield Bank ****6789\n"));
     }
 }

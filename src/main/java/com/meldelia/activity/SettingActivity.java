@@ -737,8 +737,8 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
     }
 
     /**
-     * Google sign-out and the WALLET_LOGIN reset happen before the server call, so they take
-     * effect even when the server logout fails.
+     * Google sign-out (for a Google sign-in, the provider read below) and the WALLET_LOGIN reset
+     * happen before the server call, so they take effect even when the server logout fails.
      */
     private void logoutUser() {
         Map<String, String> mStringMap = new HashMap<>();
@@ -747,7 +747,8 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
 
       String LoginProvider=SharedPreferencesManager.getStringValue(context, AppConstant.LoginAPIKeys.PROVIDER.getKey(),"");
 
-        Auth.GoogleSignInApi.signOut(mGoogleApiClient);
+        if (LoginProvider.equalsIgnoreCase(AppConstant.GOOGLE))
+            Auth.GoogleSignInApi.signOut(mGoogleApiClient);
         AppConstant.WALLET_LOGIN = "";
 
       new PostApi(mStringMap, WebServices.LOGOUT, 1, context, new OnResultReceived() {
