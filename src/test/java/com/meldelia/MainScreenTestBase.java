@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,7 @@ public abstract class MainScreenTestBase {
         params.put("deviceToken", "test");
         params.put("deviceType", "Android");
         String login = post(WebServices.LOGIN, params);
+        assertFalse(login, login.startsWith("failed"));
         ResponseParser.loginParser(app, login);
         shadowOf(app).clearNextStartedActivities();
         ShadowToast.reset();
