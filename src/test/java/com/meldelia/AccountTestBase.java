@@ -3,8 +3,6 @@ package com.meldelia;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,22 +44,6 @@ public abstract class AccountTestBase {
         AppConstant.salesRepList.clear();
         AppConstant.AppIconList.clear();
         shadowOf(app).clearNextStartedActivities();
-        playServicesVersion();
-    }
-
-    /**
-     * The meta-data play-services-basement's manifest brings (the manifest merger adds it to the
-     * app); Google sign-in's client reads it. Only added when the app manifest lacks it.
-     */
-    private void playServicesVersion() {
-        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) {
-            info.metaData = new Bundle();
-        }
-        if (!info.metaData.containsKey("com.google.android.gms.version")) {
-            info.metaData.putInt("com.google.android.gms.version",
-                    app.getResources().getInteger(com.google.android.gms.common.R.integer.google_play_services_version));
-        }
     }
 
     /** Settings and a company's design stored through the app's own api classes, as the start does. */

@@ -90,6 +90,7 @@ public abstract class WalletTestBase {
         // the dashboard's wallet entry: the XTRM token every wallet request carries
         WalletLoginActivity walletLogin = Robolectric.buildActivity(WalletLoginActivity.class).setup().get();
         TestSupport.waitUntil("wallet sign-in", walletLogin::isFinishing);
+        assertEquals(MeldeliaWalletActivity.class.getName(), nextStarted(walletLogin).getComponent().getClassName());
         shadowOf(app).clearNextStartedActivities();
     }
 
