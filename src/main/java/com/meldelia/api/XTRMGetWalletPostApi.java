@@ -2,20 +2,14 @@ package com.meldelia.api;
 
 import android.content.Context;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.utility.SharedPreferencesManager;
-import com.meldelia.utility.volley.VolleySingleton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * XTRM wallet balance (WebServices.XTRM_GET_USER_WALLET_BALANCE). The caller passes no body, so it
@@ -37,33 +31,6 @@ public class XTRMGetWalletPostApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final String jsonBody = body;
-        StringRequest request = new StringRequest(method, url, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                onResultReceived.onResult(response);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                onResultReceived.onFailed(XTRMPostApi.errorMessage(error));
-            }
-        }) {
-            @Override
-            public byte[] getBody() throws AuthFailureError {
-                return jsonBody.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/json; charset=utf-8";
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                return XTRMGetWalletTransactionPostApi.bearer(mContext);
-            }
-        };
-        VolleySingleton.getInstance(mContext).addToRequestQueue(request);
+        new XTRMGetWalletTransactionPostApi(params, url, method, mContext, body, onResultReceived, flag);
     }
 }
