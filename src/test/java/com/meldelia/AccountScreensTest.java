@@ -22,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.meldelia.TestSupport.latestToast;
+import static com.meldelia.TestSupport.nextStarted;
+import static com.meldelia.TestSupport.post;
+import static com.meldelia.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,12 +64,12 @@ public class AccountScreensTest extends MainScreenTestBase {
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
 
         type(screen, "wrong-password", "newSecret456");
-        TestSupport.waitUntil("refusal", () -> "Current password is incorrect".equals(lastToast()));
+        TestSupport.waitUntil("refusal", () -> "Current password is incorrect".equals(latestToast()));
         assertFalse(screen.isFinishing());
 
         type(screen, "secret123", "newSecret456");
         TestSupport.waitUntil("changed", screen::isFinishing);
-        assertEquals("Password changed successfully", lastToast());
+        assertEquals("Password changed successfully", latestToast());
         assertFalse(login("dave@example.com", "newSecret456").startsWith("failed"));
         assertTrue(login("dave@example.com", "secret123").startsWith("failed"));
 

@@ -28,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
 
+import static com.meldelia.TestSupport.click;
+import static com.meldelia.TestSupport.companyDesign;
+import static com.meldelia.TestSupport.nextStarted;
+import static com.meldelia.TestSupport.text;
+import static com.meldelia.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -18,6 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.meldelia.TestSupport.latestToast;
+import static com.meldelia.TestSupport.nextStarted;
+import static com.meldelia.TestSupport.shown;
+import static com.meldelia.TestSupport.signIn;
+import static com.meldelia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,13 +93,13 @@ public class DashboardTest extends MainScreenTestBase {
         TestSupport.waitUntil("chart", () -> chart.getData() != null);
 
         main.findViewById(R.id.LinStartEndDate).performClick();
-        assertEquals("Please select from date", lastToast());
+        assertEquals("Please select from date", latestToast());
         assertEquals(main.getString(R.string.wallet_to_date), text(main, R.id.textEndDate));
 
         pickDate(main.findViewById(R.id.LinStartDate), 2026, 10, 10);
         TestSupport.waitUntil("from date", () -> !AppConstant.STARTDATE.isEmpty());
         pickDate(main.findViewById(R.id.LinStartEndDate), 2026, 10, 1);
-        TestSupport.waitUntil("refusal", () -> "The end date must not be before the start date".equals(lastToast()));
+        TestSupport.waitUntil("refusal", () -> "The end date must not be before the start date".equals(latestToast()));
     }
 
     @Test

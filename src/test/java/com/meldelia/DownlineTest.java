@@ -10,6 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.meldelia.TestSupport.latestToast;
+import static com.meldelia.TestSupport.row;
+import static com.meldelia.TestSupport.shown;
+import static com.meldelia.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +69,7 @@ public class DownlineTest extends NetworkTestBase {
         assertEquals(1, count(list));
         search.setText("davis");
         assertEquals(0, count(list));
-        assertEquals("No Record found", lastToast());
+        assertEquals("No Record found", latestToast());
     }
 
     @Test

@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.meldelia.TestSupport.latestToast;
+import static com.meldelia.TestSupport.nextStarted;
+import static com.meldelia.TestSupport.row;
+import static com.meldelia.TestSupport.shown;
+import static com.meldelia.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -143,7 +148,7 @@ public class GroupsTest extends NetworkTestBase {
         String conv = AppConstant.conversion_id;
 
         Dialog dialog = openCreateDialog(groups, "   ");
-        assertEquals(groups.getString(R.string.enter_group_name), lastToast());
+        assertEquals(groups.getString(R.string.enter_group_name), latestToast());
         assertTrue(dialog.isShowing());
         TestSupport.waitUntil("no request", () -> true);
         assertNull(shadowOf(groups).peekNextStartedActivity());
@@ -159,7 +164,7 @@ public class GroupsTest extends NetworkTestBase {
         TestSupport.waitUntil("users", () -> count(users.findViewById(R.id.recycler_view)) > 0);
 
         users.findViewById(R.id.textRight).performClick();
-        assertEquals(users.getString(R.string.please_select_user), lastToast());
+        assertEquals(users.getString(R.string.please_select_user), latestToast());
         assertFalse(users.isFinishing());
     }
 }

@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
+import static com.meldelia.TestSupport.shown;
+import static com.meldelia.TestSupport.signIn;
+import static com.meldelia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

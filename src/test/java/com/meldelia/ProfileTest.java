@@ -26,6 +26,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static com.meldelia.TestSupport.latestToast;
+import static com.meldelia.TestSupport.nextStarted;
+import static com.meldelia.TestSupport.signIn;
+import static com.meldelia.TestSupport.text;
+import static com.meldelia.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,10 +50,6 @@ public class ProfileTest extends MainScreenTestBase {
         TestSupport.waitUntil("field settings", () -> profile.getString(R.string.first_name_star)
                 .equals(((EditText) profile.findViewById(R.id.fname_text)).getHint().toString()));
         return profile;
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
     }
 
     private static byte[] get(String url) throws Exception {
@@ -113,7 +114,7 @@ public class ProfileTest extends MainScreenTestBase {
         SettingActivity profile = openProfile();
         type(profile, R.id.email_text, "erin-at-example");
         profile.findViewById(R.id.textRight).performClick();
-        assertEquals(profile.getString(R.string.emailInvalid), lastToast());
+        assertEquals(profile.getString(R.string.emailInvalid), latestToast());
         assertFalse(profile.isFinishing());
     }
 
@@ -123,11 +124,11 @@ public class ProfileTest extends MainScreenTestBase {
         SettingActivity profile = openProfile();
         type(profile, R.id.fname_text, "");
         profile.findViewById(R.id.textRight).performClick();
-        assertEquals(profile.getString(R.string.firstNameRequired), lastToast());
+        assertEquals(profile.getString(R.string.firstNameRequired), latestToast());
         type(profile, R.id.fname_text, "Erin");
         type(profile, R.id.phone_text, "");
         profile.findViewById(R.id.textRight).performClick();
-        assertEquals(String.format(profile.getString(R.string.userRequiredValue), profile.getString(R.string.phone)), lastToast());
+        assertEquals(String.format(profile.getString(R.string.userRequiredValue), profile.getString(R.string.phone)), latestToast());
         assertFalse(profile.isFinishing());
     }
 }

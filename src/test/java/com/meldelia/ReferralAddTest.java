@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.meldelia.TestSupport.latestToast;
+import static com.meldelia.TestSupport.nextStarted;
+import static com.meldelia.TestSupport.post;
+import static com.meldelia.TestSupport.row;
+import static com.meldelia.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -25,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.meldelia.TestSupport.nextStarted;
+import static com.meldelia.TestSupport.post;
+import static com.meldelia.TestSupport.row;
+import static com.meldelia.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

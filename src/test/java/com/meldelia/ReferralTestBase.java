@@ -1,20 +1,13 @@
 package com.meldelia;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.activity.AddLeadActivity;
 import com.meldelia.activity.ProductActivity;
 import com.meldelia.activity.ProductListActivity;
-import com.meldelia.api.FirebaseSettingApi;
-import com.meldelia.api.GetAppDesignApi;
-import com.meldelia.api.PostApi;
-import com.meldelia.api.ResponseParser;
-import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.databinding.AddLeadActivityBinding;
 
@@ -23,12 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import static com.meldelia.TestSupport.nextStarted;
+import static com.meldelia.TestSupport.row;
+import static com.meldelia.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The state the referral screens start from: settings fetched, the company's design stored and a
@@ -55,70 +47,7 @@ public abstract class ReferralTestBase {
         AppConstant.selectLead = null;
         AppConstant.history_select_tab = "0";
         ShadowToast.reset();
-
-        final String[] state = {null};
-        new FirebaseSettingApi(app, answer(state));
-        TestSupport.waitUntil("settings", () -> state[0] != null);
-        assertEquals("ok", state[0]);
-
-        state[0] = null;
-        new GetAppDesignApi(companyCode, app, answer(state), false);
-        TestSupport.waitUntil("design", () -> state[0] != null);
-        assertEquals("ok", state[0]);
-
-        final String[] login = {null};
-        Map<String, String> params = new HashMap<>();
-        params.put("email", email);
-        params.put("password", "secret123");
-        params.put("company_code", companyCode);
-        params.put("deviceToken", "test");
-        params.put("deviceType", "android");
-        new PostApi(params, WebServices.LOGIN, 1, app, new OnResultReceived() {
-            @Override
-            public void onResult(String result) {
-                login[0] = result;
-            }
-
-            @Override
-            public void onFailed(String message) {
-                login[0] = "failed: " + message;
-            }
-        }, false);
-        TestSupport.waitUntil("login", () -> login[0] != null);
-        ResponseParser.loginParser(app, login[0]);
-        shadowOf(app).clearNextStartedActivities();
-    }
-
-    private static OnResultReceived answer(final String[] state) {
-        return new OnResultReceived() {
-            @Override
-            public void onResult(String result) {
-                state[0] = "ok";
-            }
-
-            @Override
-            public void onFailed(String message) {
-                state[0] = "failed: " + message;
-            }
-        };
-    }
-
-    /** Posts to the app's API the way the screens do and returns the body (or "failed: ..."). */
-    protected String post(String url, Map<String, String> params) {
-        final String[] body = {null};
-        new PostApi(params, url, 1, app, new OnResultReceived() {
-            @Override
-            public void onResult(String result) {
-                body[0] = result;
-            }
-
-            @Override
-            public void onFailed(String message) {
-                body[0] = "failed: " + message;
-            }
-        }, false);
-        TestSupport.waitUntil("answer of " + url, () -> body[0] != null);
-        return body[0];
+        TestSupport.signIn(companyCode, email, "secret123");
     }
 
     /** The add icon of a screen's bar, with several products: the chooser opens. */
@@ -131,13 +60,6 @@ public abstract class ReferralTestBase {
         Intent next = nextStarted(list);
         assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ProductActivity.class, next).setup().get();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected AddLeadActivity openForm(Intent intent) {
@@ -164,17 +86,5 @@ public abstract class ReferralTestBase {
         row(chooser.<RecyclerView>findViewById(R.id.products_list), productRow).performClick();
         chooser.findViewById(R.id.textRight).performClick();
         return openForm(nextStarted(chooser));
-    }
-
-    protected static String latestToast() {
-        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    protected static boolean shown(View view) {
-        return view.getVisibility() == View.VISIBLE;
     }
 }

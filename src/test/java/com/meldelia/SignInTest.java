@@ -8,6 +8,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.meldelia.TestSupport.click;
+import static com.meldelia.TestSupport.companyDesign;
+import static com.meldelia.TestSupport.nextStarted;
+import static com.meldelia.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -10,15 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.activity.FundTransferOptionsActivity;
 import com.meldelia.activity.MeldeliaWalletActivity;
 import com.meldelia.activity.WalletLoginActivity;
-import com.meldelia.api.FirebaseSettingApi;
-import com.meldelia.api.GetAppDesignApi;
-import com.meldelia.api.PostApi;
-import com.meldelia.api.ResponseParser;
-import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
 
 import org.junit.Before;
@@ -28,9 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import static com.meldelia.TestSupport.layout;
+import static com.meldelia.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,57 +48,13 @@ public abstract class WalletTestBase {
         AppConstant.WALLET_AMOUNT = "";
         AppConstant.WALLET_LOGIN = "";
         ShadowToast.reset();
-
-        final String[] state = {null};
-        new FirebaseSettingApi(app, answer(state));
-        TestSupport.waitUntil("settings", () -> state[0] != null);
-        assertEquals("ok", state[0]);
-        state[0] = null;
-        new GetAppDesignApi("5868", app, answer(state), false);
-        TestSupport.waitUntil("design", () -> state[0] != null);
-        assertEquals("ok", state[0]);
-
-        final String[] login = {null};
-        Map<String, String> params = new HashMap<>();
-        params.put("email", email());
-        params.put("password", "secret123");
-        params.put("company_code", "5868");
-        params.put("deviceToken", "test");
-        params.put("deviceType", "android");
-        new PostApi(params, WebServices.LOGIN, 1, app, new OnResultReceived() {
-            @Override
-            public void onResult(String result) {
-                login[0] = result;
-            }
-
-            @Override
-            public void onFailed(String message) {
-                login[0] = "failed: " + message;
-            }
-        }, false);
-        TestSupport.waitUntil("login", () -> login[0] != null);
-        ResponseParser.loginParser(app, login[0]);
-        shadowOf(app).clearNextStartedActivities();
+        TestSupport.signIn("5868", email(), "secret123");
 
         // the dashboard's wallet entry: the XTRM token every wallet request carries
         WalletLoginActivity walletLogin = Robolectric.buildActivity(WalletLoginActivity.class).setup().get();
         TestSupport.waitUntil("wallet sign-in", walletLogin::isFinishing);
         assertEquals(MeldeliaWalletActivity.class.getName(), nextStarted(walletLogin).getComponent().getClassName());
         shadowOf(app).clearNextStartedActivities();
-    }
-
-    private static OnResultReceived answer(final String[] state) {
-        return new OnResultReceived() {
-            @Override
-            public void onResult(String result) {
-                state[0] = "ok";
-            }
-
-            @Override
-            public void onFailed(String message) {
-                state[0] = "failed: " + message;
-            }
-        };
     }
 
     /** The wallet screen once its token, balance and transactions have loaded. */
@@ -136,17 +85,6 @@ public abstract class WalletTestBase {
         throw new AssertionError("no withdraw option " + name);
     }
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static int rows(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -156,18 +94,5 @@ public abstract class WalletTestBase {
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    protected static String latestToast() {
-        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static Intent nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    protected static boolean shown(View view) {
-        return view.getVisibility() == View.VISIBLE;
     }
 }
