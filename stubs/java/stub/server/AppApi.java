@@ -481,6 +481,7 @@ final class AppApi {
         JsonObject ref = newReferral(u, p);
         fill(ref, r);
         st.referrals.add(ref);
+        addNote(ref, r);
         return ok("Referral added successfully", ref);
     }
 
@@ -502,8 +503,26 @@ final class AppApi {
                 {"phoneNumber", "phone"}, {"street1", "street1"}, {"street2", "street2"}, {"city", "city"},
                 {"state", "state"}, {"zip", "zip"}, {"time_to_contact", "time_to_contact"}, {"note", "note"}};
         for (String[] f : fields) {
-            ref.addProperty(f[1], r.p(f[0]).trim());
+            if (!f[0].equals("note") || !r.p("note").trim().isEmpty()) {
+                ref.addProperty(f[1], r.p(f[0]).trim());
+            }
         }
+    }
+
+    /** A note sent with an add or an edit is one more note of the referral (View Notes); an empty one adds none. */
+    private void addNote(JsonObject ref, Req r) {
+        if (r.p("note").trim().isEmpty()) {
+            return;
+        }
+        JsonObject u = st.user(s(ref, "user_id"));
+        JsonObject note = new JsonObject();
+        note.addProperty("id", Store.nextId(st.notes, "id"));
+        note.addProperty("lead_id", s(ref, "lead_id"));
+        note.addProperty("title", "Note");
+        note.addProperty("message", r.p("note").trim());
+        note.addProperty("name", (s(u, "firstname") + " " + s(u, "lastname")).trim());
+        note.addProperty("date", now());
+        st.notes.add(note);
     }
 
     private JsonElement editLead(Req r) {
@@ -515,6 +534,7 @@ final class AppApi {
             return fail("First name is required");
         }
         fill(ref, r);
+        addNote(ref, r);
         return ok("Referral updated successfully", ref);
     }
 

@@ -8,13 +8,13 @@ import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.meldelia.activity.CreateAccountActivity;
 import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.ForgotPasswordActivity;
 import com.meldelia.activity.LoginActivity;
 import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.ResetPasswordActivity;
+import com.meldelia.activity.SettingActivity;
 import com.meldelia.activity.SplashActivity;
 import com.meldelia.activity.TermsAndConditionsActivity;
 import com.meldelia.constants.AppConstant;
@@ -107,17 +107,6 @@ public class AccountTest extends AccountTestBase {
     }
 
     @Test
-    public void takenEmailShowsTheServersMessage() {
-        companyDesign("4545");
-        CreateAccountActivity form = openCreateAccount();
-        fill(form, "Olive", "olivia@example.com", "pass-1234", "pass-1234");
-        ((CheckBox) form.findViewById(R.id.chk_terms)).setChecked(true);
-        click(form, R.id.create_account_button);
-        assertEquals("The email has already been taken.", waitForToast("server message"));
-        assertNothingStarted();
-    }
-
-    @Test
     public void emailCodeMustBeVerifiedFirstForCompany5868() {
         companyDesign("5868");
         CreateAccountActivity form = openCreateAccount();
@@ -165,11 +154,10 @@ public class AccountTest extends AccountTestBase {
         assertTrue(text(terms, R.id.terms_condition_textview).startsWith("By creating an account you agree to the AZSun Energy"));
     }
 
-    private Intent googleAnswer(String id, String email, String given, String family) throws Exception {
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"" + id + "\",\"email\":\"" + email
-                + "\",\"givenName\":\"" + given + "\",\"familyName\":\"" + family
-                + "\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"" + id + "\",\"grantedScopes\":[]}");
-        return new Intent().putExtra("googleSignInAccount", account);
+    /** The host's answer to the sign-in intent: the chosen Google account. */
+    private static Intent googleAnswer(String id, String email, String given, String family) {
+        return new Intent().putExtra("id", id).putExtra("email", email).putExtra("givenName", given)
+                .putExtra("familyName", family);
     }
 
     /** Taps the Google button and answers the sign-in intent, as the host does. */
@@ -180,16 +168,25 @@ public class AccountTest extends AccountTestBase {
     }
 
     @Test
-    public void googleSignInOfAKnownAccountOpensMain() throws Exception {
+    public void googleSignInOfAKnownAccountOpensMainAndLogsOutAndInAgain() {
         companyDesign("5868");
-        googleSignIn(start(LoginActivity.class), googleAnswer("google-106", "greta@gmail.com", "Greta", "Google"));
+        Intent greta = googleAnswer("google-106", "greta@gmail.com", "Greta", "Google");
+        googleSignIn(start(LoginActivity.class), greta);
         nextStarted(MainActivity.class);
         assertEquals("106", pref("user_id"));
         assertEquals("google", pref("provider"));
+
+        click(start(SettingActivity.class), R.id.rel_log_out);
+        nextStarted(FirstDialogActivity.class);
+        assertEquals("", pref("user_id"));
+
+        googleSignIn(start(LoginActivity.class), greta);
+        nextStarted(MainActivity.class);
+        assertEquals("106", pref("user_id"));
     }
 
     @Test
-    public void googleSignInOfANewAccountOpensCreateAccountPrefilled() throws Exception {
+    public void googleSignInOfANewAccountOpensCreateAccountPrefilled() {
         companyDesign("4545");
         String email = unique("gil");
         googleSignIn(start(LoginActivity.class), googleAnswer("google-new-" + email, email, "Gil", "Gmail"));
@@ -207,6 +204,31 @@ public class AccountTest extends AccountTestBase {
         nextStarted(MainActivity.class);
         assertEquals("google", pref("provider"));
         assertEquals(email, pref("email"));
+    }
+
+    /** A Google account whose email is taken: the prefilled registration is refused with the server's message. */
+    @Test
+    public void takenEmailShowsTheServersMessage() {
+        companyDesign("4545");
+        googleSignIn(start(LoginActivity.class), googleAnswer("google-olive", "olivia@example.com", "Olive", "Gmail"));
+        CreateAccountActivity form = start(CreateAccountActivity.class, nextStarted(CreateAccountActivity.class));
+        TestSupport.waitUntil("field settings", () -> visible(form, R.id.rel_email_text));
+        ((CheckBox) form.findViewById(R.id.chk_terms)).setChecked(true);
+        ShadowToast.reset();
+        click(form, R.id.create_account_button);
+        assertEquals("The email has already been taken.", waitForToast("server message"));
+        assertNothingStarted();
+    }
+
+    @Test
+    public void backFromCreateAccountReturnsToSignIn() {
+        companyDesign("4545");
+        CreateAccountActivity form = openCreateAccount();
+        click(form, R.id.imgBack);
+        assertTrue(form.isFinishing());
+        CreateAccountActivity again = openCreateAccount();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     @Test

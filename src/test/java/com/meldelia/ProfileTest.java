@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -65,7 +67,9 @@ public class ProfileTest extends MainScreenTestBase {
         }
     }
 
+    /** Native graphics, as the app's host draws: the crop view decodes the picked file for real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changedFieldsAndCroppedPhotoAreSavedAndShownAgain() throws Exception {
         signIn("5868", "erin@example.com", "secret123");
         String logoBefore = SharedPreferencesManager.getStringValue(app, "logo", "");
@@ -85,11 +89,11 @@ public class ProfileTest extends MainScreenTestBase {
         Intent gallery = nextStarted(profile);
         Bitmap photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(30, 136, 229));
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        File picked = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream png = new FileOutputStream(picked)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Dialog crop = ShadowDialog.getLatestDialog();
         assertTrue(crop.isShowing());
         crop.findViewById(R.id.pick_fab).performClick();

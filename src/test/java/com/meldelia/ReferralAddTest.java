@@ -7,9 +7,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldelia.activity.AddLeadActivity;
+import com.meldelia.activity.ChangePasswordActivity;
 import com.meldelia.activity.LeadHistoryActivity;
 import com.meldelia.activity.ProductActivity;
-import com.meldelia.activity.ProductListActivity;
+import com.meldelia.activity.SettingActivity;
 import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.databinding.AddLeadActivityBinding;
@@ -108,13 +109,19 @@ public class ReferralAddTest extends ReferralTestBase {
         assertEquals(before + 1, unverifiedCount());
     }
 
+    /** After a log out and a sign-in to another company, its single product opens the form directly. */
     @Test
-    public void oneProductOpensTheFormDirectly() {
-        signInAs("1004", "gary@example.com");
-        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class).setup().get();
-        TestSupport.waitUntil("products", () -> AppConstant.productList.size() == 1);
-        list.findViewById(R.id.ivAddReferral).performClick();
-        Intent next = nextStarted(list);
+    public void oneProductOpensTheFormDirectlyAfterAChangeOfCompany() {
+        openChooserFromAddIcon();
+        SettingActivity profile = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        profile.findViewById(R.id.rel_log_out).performClick();
+        TestSupport.waitUntil("logout", profile::isFinishing);
+
+        TestSupport.signIn("1004", "gary@example.com", "secret123");
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        assertTrue(shown(screen.findViewById(R.id.ivAddReferral)));
+        screen.findViewById(R.id.ivAddReferral).performClick();
+        Intent next = nextStarted("the add icon's next screen");
         assertEquals(AddLeadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Rooftop Solar", AppConstant.selectProduct.getProduct_name());
         AddLeadActivity form = openForm(next);

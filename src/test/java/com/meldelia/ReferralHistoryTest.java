@@ -163,6 +163,45 @@ public class ReferralHistoryTest extends ReferralTestBase {
         assertFalse(shown(notes.findViewById(R.id.tv_nochat)));
     }
 
+    /** Saves the referral with a new city and the given note, as a user editing it does. */
+    private void editAndSave(String firstName, String city, String note) {
+        AddLeadActivity form = openReferral(openHistory(), firstName);
+        TextView edit = form.findViewById(R.id.textRight);
+        edit.performClick();
+        binding(form).cityText.setText(city);
+        binding(form).notesText.setText(note);
+        edit.performClick();
+        TestSupport.waitUntil("saved", () -> "Edit".equals(edit.getText().toString()));
+    }
+
+    private String noteMessages(String firstName) {
+        RecyclerView list = openNotes(firstName).findViewById(R.id.products_list);
+        StringBuilder messages = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            messages.append(((TextView) row(list, i).findViewById(R.id.tv_note_message)).getText()).append('|');
+        }
+        return messages.toString();
+    }
+
+    @Test
+    public void notesSentWithAnAddOrAnEditAreListedAndKept() {
+        AddLeadActivity add = openFormFor(0);
+        AddLeadActivityBinding b = binding(add);
+        b.fnameText.setText("Nell");
+        b.lnameText.setText("Notes");
+        b.phoneText.setText("5550102030");
+        b.emailText.setText("nell@example.com");
+        b.notesText.setText("Call after five");
+        b.submitLeadButton.performClick();
+        TestSupport.waitUntil("referral saved", add::isFinishing);
+        assertEquals("Call after five|", noteMessages("Nell"));
+
+        editAndSave("Nell", "Ogdenville", "");
+        assertEquals("Call after five|", noteMessages("Nell"));
+        editAndSave("Nell", "Ogdenville", "Roof checked");
+        assertEquals("Call after five|Roof checked|", noteMessages("Nell"));
+    }
+
     @Test
     public void noNotesShowsTheEmptyText() {
         NotesActivity notes = openNotes("Ulf");

@@ -201,9 +201,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         new PostApi(map, WebServices.LOGIN, 1, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
-                if (image != null) {
-                    SharedPreferencesManager.setStringValue(context, AppConstant.SOCIAL_MEDIA_IMAGE, image);
-                }
+                // SettingActivity shows this picture for a Google user; no photo: the default, as at logout
+                SharedPreferencesManager.setStringValue(context, AppConstant.SOCIAL_MEDIA_IMAGE,
+                        image != null ? image : String.valueOf(R.drawable.default_manage_profile));
                 ResponseParser.loginParser(context, result);
             }
 

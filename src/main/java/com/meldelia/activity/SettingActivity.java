@@ -737,8 +737,9 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
     }
 
     /**
-     * Google sign-out (for a Google sign-in, the provider read below) and the WALLET_LOGIN reset
-     * happen before the server call, so they take effect even when the server logout fails.
+     * Google sign-out, the WALLET_LOGIN reset and the company's products (fetched again for the
+     * next company) are cleared before the server call, so they take effect even when the server
+     * logout fails.
      */
     private void logoutUser() {
         Map<String, String> mStringMap = new HashMap<>();
@@ -747,9 +748,9 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
 
       String LoginProvider=SharedPreferencesManager.getStringValue(context, AppConstant.LoginAPIKeys.PROVIDER.getKey(),"");
 
-        if (LoginProvider.equalsIgnoreCase(AppConstant.GOOGLE))
-            Auth.GoogleSignInApi.signOut(mGoogleApiClient);
+        Auth.GoogleSignInApi.signOut(mGoogleApiClient);
         AppConstant.WALLET_LOGIN = "";
+        AppConstant.productList.clear();
 
       new PostApi(mStringMap, WebServices.LOGOUT, 1, context, new OnResultReceived() {
           @Override
