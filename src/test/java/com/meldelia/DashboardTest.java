@@ -2,6 +2,7 @@ package com.meldelia;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -66,6 +67,11 @@ public class DashboardTest extends MainScreenTestBase {
         pickDate(main.findViewById(R.id.LinStartDate), 2026, 11, 1);
         TestSupport.waitUntil("empty range", () -> shown(main.findViewById(R.id.txt_add_refferal_empty)));
         assertEquals("2026-12-01", text(main, R.id.textStartDate));
+        // the message scrolls fully into view
+        TextView empty = main.findViewById(R.id.txt_add_refferal_empty);
+        empty.requestRectangleOnScreen(new Rect(0, 0, empty.getWidth(), empty.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(empty.getGlobalVisibleRect(seen) && seen.height() == empty.getHeight() && seen.height() >= empty.getLineHeight());
         assertFalse(shown(chart));
 
         // a range around it: the chart again

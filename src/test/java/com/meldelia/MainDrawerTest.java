@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.meldelia.utility.SharedPreferencesManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.meldelia.TestSupport.nextStarted;
@@ -53,6 +55,7 @@ public class MainDrawerTest extends MainScreenTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void drawerOpensEveryEnabledScreen() {
         signIn("5868", "alice@example.com", "secret123");
         waitForTitles("5868", "left_meldelia_wallet");
@@ -67,6 +70,10 @@ public class MainDrawerTest extends MainScreenTestBase {
         });
         // titled by the company's "left_..." titles
         assertEquals("My Wallet", menu(main).findItem(R.id.left_meldelia_wallet).getTitle().toString());
+        // all 16 rows: the last one scrolls clear of the profile footer
+        RecyclerView rows = (RecyclerView) ((NavigationView) main.findViewById(R.id.nav_view_left)).getChildAt(0);
+        rows.scrollBy(0, 10000);
+        assertTrue(rows.getTop() + rows.getChildAt(rows.getChildCount() - 1).getBottom() <= main.findViewById(R.id.rel_footer).getTop());
 
         assertEquals(LeadHistoryActivity.class.getName(), className(open(main, R.id.left_referral_history)));
         assertEquals(ProductListActivity.class.getName(), className(open(main, R.id.left_product_list)));

@@ -27,7 +27,9 @@ import static com.meldelia.TestSupport.text;
 import static com.meldelia.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 2, jobs 1-3: launcher to company code, design, icon screens, splash; and the code entry rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +111,12 @@ public class StartFlowTest extends AccountTestBase {
         nextStarted(SplashActivity.class);
 
         Intent toDefault = new Intent(app, ChangeIconDefault.class).putExtra("isFromFirstDialog", true);
-        click(start(ChangeIconDefault.class, toDefault), R.id.bt_yes);
+        ChangeIconDefault backToDefault = start(ChangeIconDefault.class, toDefault);
+        // shows the default alias's launcher icon
+        ImageView defaultIcon = backToDefault.findViewById(R.id.img_new_updated_icon);
+        assertNotNull(defaultIcon.getDrawable());
+        assertEquals(R.mipmap.ic_launcher_meldelia, shadowOf(defaultIcon.getDrawable()).getCreatedFromResId());
+        click(backToDefault, R.id.bt_yes);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(AppConstant.DEFAULT_LAUNCHER));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(AppConstant.AZSUN_LAUNCHER));
         assertFalse(SharedPreferencesManager.getBooleanValue(app, AppConstant.getAppFlowKeys.IS_APP_ICON_CHANGE.getKey(), true));
