@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -149,12 +150,17 @@ public class WalletWithdrawTest extends WalletTestBase {
         assertFalse(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
     }
 
+    /** Native text widths: the long title keeps clear of the bar's logo. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void virtualCardWithdrawal() {
         double before = balanceNow();
         Intent intent = chooseWithdrawMethod("Prepaid Virtual Debit Card");
         assertEquals("PM-VISA", intent.getStringExtra(AppConstant.PAYMENT_METHOD_ID));
         VirtualCardPaymentActivity card = Robolectric.buildActivity(VirtualCardPaymentActivity.class, intent).setup().get();
+        TestSupport.waitUntil("layout", () -> card.findViewById(R.id.textTitle).getWidth() > 0);
+        assertTrue(card.findViewById(R.id.imgLogo).isShown());
+        assertTrue(card.findViewById(R.id.textTitle).getLeft() >= card.findViewById(R.id.imgLogo).getRight());
         ((EditText) card.findViewById(R.id.edtAmount)).setText("15");
         ((EditText) card.findViewById(R.id.edtEmail)).setText("alice.card@example.com");
         card.findViewById(R.id.btn_submit).performClick();
