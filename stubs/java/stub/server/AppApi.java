@@ -501,25 +501,28 @@ final class AppApi {
     private static void fill(JsonObject ref, Req r) {
         String[][] fields = {{"firstName", "firstname"}, {"lastName", "lastname"}, {"email", "email"},
                 {"phoneNumber", "phone"}, {"street1", "street1"}, {"street2", "street2"}, {"city", "city"},
-                {"state", "state"}, {"zip", "zip"}, {"time_to_contact", "time_to_contact"}, {"note", "note"}};
+                {"state", "state"}, {"zip", "zip"}, {"time_to_contact", "time_to_contact"}};
         for (String[] f : fields) {
-            if (!f[0].equals("note") || !r.p("note").trim().isEmpty()) {
-                ref.addProperty(f[1], r.p(f[0]).trim());
-            }
+            ref.addProperty(f[1], r.p(f[0]).trim());
         }
     }
 
-    /** A note sent with an add or an edit is one more note of the referral (View Notes); an empty one adds none. */
+    /**
+     * A note sent with an add or an edit is the referral's latest note and one more of its notes (View Notes); an
+     * empty one adds and erases none.
+     */
     private void addNote(JsonObject ref, Req r) {
-        if (r.p("note").trim().isEmpty()) {
+        String text = r.p("note").trim();
+        if (text.isEmpty()) {
             return;
         }
+        ref.addProperty("note", text);
         JsonObject u = st.user(s(ref, "user_id"));
         JsonObject note = new JsonObject();
         note.addProperty("id", Store.nextId(st.notes, "id"));
         note.addProperty("lead_id", s(ref, "lead_id"));
         note.addProperty("title", "Note");
-        note.addProperty("message", r.p("note").trim());
+        note.addProperty("message", text);
         note.addProperty("name", (s(u, "firstname") + " " + s(u, "lastname")).trim());
         note.addProperty("date", now());
         st.notes.add(note);

@@ -167,6 +167,14 @@ public class AccountTest extends AccountTestBase {
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, answer);
     }
 
+    /** Google sign-in of an account the server does not know: the create account form, prefilled. */
+    private CreateAccountActivity googleForm(Intent answer) {
+        googleSignIn(start(LoginActivity.class), answer);
+        CreateAccountActivity form = start(CreateAccountActivity.class, nextStarted(CreateAccountActivity.class));
+        TestSupport.waitUntil("field settings", () -> visible(form, R.id.rel_email_text));
+        return form;
+    }
+
     @Test
     public void googleSignInOfAKnownAccountOpensMainAndLogsOutAndInAgain() {
         companyDesign("5868");
@@ -189,11 +197,8 @@ public class AccountTest extends AccountTestBase {
     public void googleSignInOfANewAccountOpensCreateAccountPrefilled() {
         companyDesign("4545");
         String email = unique("gil");
-        googleSignIn(start(LoginActivity.class), googleAnswer("google-new-" + email, email, "Gil", "Gmail"));
-        Intent toForm = nextStarted(CreateAccountActivity.class);
+        CreateAccountActivity form = googleForm(googleAnswer("google-new-" + email, email, "Gil", "Gmail"));
         assertEquals(AppConstant.GOOGLE, AppConstant.ACTION);
-        CreateAccountActivity form = start(CreateAccountActivity.class, toForm);
-        TestSupport.waitUntil("field settings", () -> visible(form, R.id.rel_email_text));
         assertEquals("Gil", text(form, R.id.first_name));
         assertEquals("Gmail", text(form, R.id.last_name));
         assertEquals(email, text(form, R.id.email_text));
@@ -210,9 +215,7 @@ public class AccountTest extends AccountTestBase {
     @Test
     public void takenEmailShowsTheServersMessage() {
         companyDesign("4545");
-        googleSignIn(start(LoginActivity.class), googleAnswer("google-olive", "olivia@example.com", "Olive", "Gmail"));
-        CreateAccountActivity form = start(CreateAccountActivity.class, nextStarted(CreateAccountActivity.class));
-        TestSupport.waitUntil("field settings", () -> visible(form, R.id.rel_email_text));
+        CreateAccountActivity form = googleForm(googleAnswer("google-olive", "olivia@example.com", "Olive", "Gmail"));
         ((CheckBox) form.findViewById(R.id.chk_terms)).setChecked(true);
         ShadowToast.reset();
         click(form, R.id.create_account_button);

@@ -196,14 +196,14 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
      * create account, prefilled as CreateAccountActivity expects.
      */
     private void googleLogin(final GoogleSignInAccount acct) {
-        final String image = acct.getPhotoUrl() == null ? null : String.valueOf(acct.getPhotoUrl());
+        // SettingActivity shows this picture for a Google user; no photo: the default, as at logout
+        final String image = acct.getPhotoUrl() == null ? String.valueOf(R.drawable.default_manage_profile)
+                : String.valueOf(acct.getPhotoUrl());
         Map<String, String> map = loginParams(acct.getEmail(), "", AppConstant.GOOGLE, acct.getId(), AppConstant.GOOGLE);
         new PostApi(map, WebServices.LOGIN, 1, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
-                // SettingActivity shows this picture for a Google user; no photo: the default, as at logout
-                SharedPreferencesManager.setStringValue(context, AppConstant.SOCIAL_MEDIA_IMAGE,
-                        image != null ? image : String.valueOf(R.drawable.default_manage_profile));
+                SharedPreferencesManager.setStringValue(context, AppConstant.SOCIAL_MEDIA_IMAGE, image);
                 ResponseParser.loginParser(context, result);
             }
 
