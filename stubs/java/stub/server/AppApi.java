@@ -168,10 +168,16 @@ final class AppApi {
         if (st.userByEmail(email) != null) {
             return fail("The email has already been taken.");
         }
-        String code = st.sendCode(email, 4);
         JsonObject res = new JsonObject();
         res.addProperty("email", email);
-        res.addProperty("verification_code", Integer.parseInt(code));
+        if (!r.p("verification_code").isEmpty()) {
+            if (!r.p("verification_code").trim().equals(st.codesSent.get(email.toLowerCase()))) {
+                return fail("Verification Code is not valid");
+            }
+            st.verifiedEmails.add(email.toLowerCase());
+            return ok("Your email address has been verified", res);
+        }
+        st.sendCode(email, 4);
         return ok("A verification code has been sent to " + email, res);
     }
 
@@ -218,7 +224,7 @@ final class AppApi {
         if (provider.isEmpty() && r.p("password").isEmpty()) {
             return fail("Password is required");
         }
-        if (s(c, "email_validation").equals("1") && !st.codesSent.containsKey(email.toLowerCase())) {
+        if (s(c, "email_validation").equals("1") && !st.verifiedEmails.contains(email.toLowerCase())) {
             return fail("Please verify your email address first");
         }
         JsonObject u = new JsonObject();

@@ -11,9 +11,11 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 /** Everything the server knows, seeded from /stubdata/*.json; one lock (this) guards it. */
 final class Store {
@@ -34,6 +36,8 @@ final class Store {
     final Map<String, String> xtrmTokens = new HashMap<>();
     /** email (lower case) -> last code sent to it (verification, password reset, gift card). */
     final Map<String, String> codesSent = new HashMap<>();
+    /** emails (lower case) whose verification code was confirmed. */
+    final Set<String> verifiedEmails = new HashSet<>();
     /** password reset code -> user id. */
     final Map<String, String> resetCodes = new HashMap<>();
     /** uploaded files served under /uploads/. */

@@ -94,6 +94,7 @@ public class AccountScreensTest extends MainScreenTestBase {
         PrivacyActivity privacyScreen = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         WebView document = privacyScreen.findViewById(R.id.webView_privacy);
         assertTrue(shadowOf(document).getLastLoadedUrl().endsWith("url=" + WebServices.PRIVACY_POLICY));
+        assertTrue(shadowOf(document).getLastLoadedUrl().startsWith("https://"));
         assertTrue(WebServices.PRIVACY_POLICY.endsWith("privacy_policy.html"));
     }
 

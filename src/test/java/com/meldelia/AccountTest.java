@@ -3,6 +3,7 @@ package com.meldelia;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -119,15 +120,17 @@ public class AccountTest extends AccountTestBase {
         TestSupport.waitUntil("code dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the server holds the code: no account for the email until the code is confirmed there
+        assertEquals("failed: Please verify your email address first", register("Vera", email, "pass-1234"));
 
         ((TextView) dialog.findViewById(R.id.tv_dialog_msg)).setText("0000000");
         dialog.findViewById(R.id.tv_cancel).performClick();
-        assertEquals("Verification Code is not valid", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitUntil("refusal", () -> "Verification Code is not valid".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(visible(form, R.id.create_account_button));
 
         ((TextView) dialog.findViewById(R.id.tv_dialog_msg)).setText(StandInServer.codeSentTo(email));
         dialog.findViewById(R.id.tv_cancel).performClick();
-        assertFalse(dialog.isShowing());
+        TestSupport.waitUntil("code confirmed", () -> !dialog.isShowing());
         TestSupport.waitUntil("whole form", () -> visible(form, R.id.rel_first_name));
         assertTrue(visible(form, R.id.create_account_button));
         assertFalse(visible(form, R.id.btn_send_otp));
@@ -138,6 +141,15 @@ public class AccountTest extends AccountTestBase {
         click(form, R.id.create_account_button);
         nextStarted(MainActivity.class);
         assertEquals(email, pref("email"));
+    }
+
+    @Test
+    public void loginAndForgotPasswordOpenBeforeAnyLogoIsStored() {
+        companyDesign("4545");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove(AppConstant.APP_LOGO).commit();
+        start(LoginActivity.class);
+        ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class);
+        assertTrue(visible(forgot, R.id.email_address));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.meldelia.TestSupport.nextStarted;
 import static com.meldelia.TestSupport.row;
@@ -57,7 +58,7 @@ public class ReferralLinksTest extends ReferralTestBase {
     }
 
     /** Taps the first cell of a link grid and checks the in-app browser opens its link. */
-    private void firstLinkOpensInTheBrowser(android.app.Activity screen, JSONObject expected) throws Exception {
+    private LoadLinkInWebViewActivity firstLinkOpensInTheBrowser(android.app.Activity screen, JSONObject expected) throws Exception {
         GridView grid = screen.findViewById(R.id.lstLink);
         assertTrue(shown(grid));
         assertFalse(shown(screen.findViewById(R.id.emptyView)));
@@ -72,13 +73,19 @@ public class ReferralLinksTest extends ReferralTestBase {
         WebView web = browser.findViewById(R.id.webView_privacy);
         assertEquals(expected.getString("link"), shadowOf(web).getLastLoadedUrl());
         assertEquals(expected.getString("title"), browser.<TextView>findViewById(R.id.textTitle).getText().toString());
+        return browser;
     }
 
     @Test
     public void monitoringShowsItsLinkGridAndOpensALink() throws Exception {
         MonitoringActivity monitoring = Robolectric.buildActivity(MonitoringActivity.class).setup().get();
         assertEquals(2, monitoring.<GridView>findViewById(R.id.lstLink).getAdapter().getCount());
-        firstLinkOpensInTheBrowser(monitoring, AppConstant.jsonArrayMonlink.getJSONObject(0));
+        LoadLinkInWebViewActivity browser = firstLinkOpensInTheBrowser(monitoring, AppConstant.jsonArrayMonlink.getJSONObject(0));
+
+        // a phone link in the page leaves no loading dialog over the screen
+        WebView web = browser.findViewById(R.id.webView_privacy);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:5550001111");
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

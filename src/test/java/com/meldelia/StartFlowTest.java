@@ -14,11 +14,14 @@ import com.meldelia.activity.LoginActivity;
 import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.SplashActivity;
 import com.meldelia.constants.AppConstant;
+import com.meldelia.fragment.CompanyCodeFragment;
 import com.meldelia.utility.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StandInServer;
 
 import static com.meldelia.TestSupport.click;
 import static com.meldelia.TestSupport.companyDesign;
@@ -28,6 +31,7 @@ import static com.meldelia.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +70,41 @@ public class StartFlowTest extends AccountTestBase {
         SharedPreferencesManager.setStringValue(app, "user_id", "101");
         start(SplashActivity.class);
         nextStarted(MainActivity.class);
+    }
+
+    @Test
+    public void backDuringTheSplashWaitOpensNothing() {
+        companyDesign("4545");
+        start(SplashActivity.class).onBackPressed();
+        long end = System.currentTimeMillis() + 7500;
+        TestSupport.waitUntil("the splash's wait and replies", () -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashWithoutTheSettingsSaysSoAndGoesOn() {
+        companyDesign("4545");
+        StandInServer.stop();
+        try {
+            start(SplashActivity.class);
+            nextStarted(LoginActivity.class);
+            assertEquals("Unable to reach the server", TestSupport.latestToast());
+        } finally {
+            StandInServer.start();
+        }
+    }
+
+    @Test
+    public void companyCodeFragmentLeftBeforeTheDesignArrivesOpensNothing() {
+        companyDesign("5868");
+        FirstDialogActivity host = start(FirstDialogActivity.class);
+        CompanyCodeFragment fragment = CompanyCodeFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getEdtCompanyCode().setText("4545");
+        fragment.getBtnNext().performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        TestSupport.waitUntil("design", () -> "4545".equals(pref("company_code")));
+        assertNothingStarted();
     }
 
     @Test

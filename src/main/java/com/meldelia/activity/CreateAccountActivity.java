@@ -76,7 +76,6 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
     private static final int RC_SIGN_IN = 9001;
     private Dialog optDialog;
     private String verifyEmailAddress;
-    private String verifyOTP;
     private String companyCode;
 
     private HashMap<String, FieldSettingsModel.MandatoryFieldSetting> hashMapFieldSetting =
@@ -227,7 +226,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
 
     @Override
     protected void onDestroy() {
-        if (client != null && client.isConnected()) {
+        if (client != null) {
             client.disconnect();
         }
 
@@ -405,7 +404,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
                 return false;
             } else if (isVisible(GetFormRegisterAdvocateFieldCodes.PASSWORD.getKey()) &&
                     otherFieldValidationReq(GetFormRegisterAdvocateFieldCodes.PASSWORD.getKey()) &&
-                    !ValidationManager.isConfirmPassword(binding.passwordText.getText().toString().trim(), binding.confirmPasswordText.getText().toString().trim())) {
+                    !ValidationManager.isConfirmPassword(binding.passwordText.getText().toString(), binding.confirmPasswordText.getText().toString())) {
                 binding.confirmPasswordText.requestFocus();
                 validationMessage(getResources().getString(R.string.confirmPasswordInvalid));
                 return false;
@@ -950,17 +949,28 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (verifyOTP.equalsIgnoreCase(tv_dialog_msg.getText().toString().trim())) {
-                    optDialog.dismiss();
-                    isEmailIdValid = true;
-                    binding.tvEmailMessage.setVisibility(View.GONE);
-                    binding.btnSendOtp.setVisibility(View.GONE);
-                    binding.relAllowTreamsConditions.setVisibility(View.VISIBLE);
-                    binding.createAccountButton.setVisibility(View.VISIBLE);
-                    getFieldValidation();
-                } else {
-                    Toast.makeText(context, "Verification Code is not valid", Toast.LENGTH_LONG).show();
-                }
+                // The server checks the typed code; its reply carries no code.
+                Map<String, String> map = new HashMap<>();
+                map.put("company_code", SharedPreferencesManager.getStringValue(context, "company_code", ""));
+                map.put("email", verifyEmailAddress);
+                map.put("verification_code", tv_dialog_msg.getText().toString().trim());
+                new WebCall().sendEmailVerification(context, map, new VerifyInterface() {
+                    @Override
+                    public void onSuccessResponse(@Nullable EmailVerify emailVerify) {
+                        optDialog.dismiss();
+                        isEmailIdValid = true;
+                        binding.tvEmailMessage.setVisibility(View.GONE);
+                        binding.btnSendOtp.setVisibility(View.GONE);
+                        binding.relAllowTreamsConditions.setVisibility(View.VISIBLE);
+                        binding.createAccountButton.setVisibility(View.VISIBLE);
+                        getFieldValidation();
+                    }
+
+                    @Override
+                    public void onFailedResponse(@NotNull String message) {
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                    }
+                }, false);
             }
         });
     }
@@ -968,7 +978,6 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
     @Override
     public void onSuccessResponse(@Nullable EmailVerify emailVerify) {
         if (emailVerify.getResult().getEmail().equalsIgnoreCase(verifyEmailAddress)) {
-            verifyOTP = String.valueOf(emailVerify.getResult().getVerification_code());
             Toast.makeText(context, emailVerify.getMessage(), Toast.LENGTH_LONG).show();
             openEmailVerificationDialog();
         } else {

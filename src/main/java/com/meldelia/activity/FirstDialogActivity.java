@@ -46,6 +46,7 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
     private Context context = this;
     private CustomLoadingDialog loadingDialog;
     private HashMap<String, String> launcherMap = null;
+    private String requestedCode = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -292,6 +293,7 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
     }
 
     private void networkCall(String code) {
+        requestedCode = code;
         // The loading dialog appears only after the connectivity check passes. Each failure
         // callback hides it again.
         if (AppConstant.isConnected(context, this, findViewById(R.id.rel_main), 1)) {
@@ -305,9 +307,8 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
         new FirebaseSettingApi(this, new OnResultReceived() {
             @Override
             public void onResult(String response) {
-                // The code is read from the text field when the response arrives, not when the
-                // request was made.
-                getDesign(binding.edCompanyCode.getText().toString().trim());
+                // The code is the one of the request that could not be sent.
+                getDesign(requestedCode);
                 displayDataMessage();
             }
 

@@ -137,7 +137,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Interne
         AppConstant.setTintColor(context, binding.navigationLayout.imgBack);
         AppConstant.setTexColor(binding.forgetPasswordSubmit, SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(), ""));
         AppConstant.setTexColor(binding.labelEmail, SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TEXT_COLOR.getKey(), ""));
-        Picasso.with(context).load(SharedPreferencesManager.getStringValue(context, AppConstant.APP_LOGO, "")).into(binding.imgLogo);
+        // Picasso refuses an empty path; null just leaves the view empty.
+        String logo = SharedPreferencesManager.getStringValue(context, AppConstant.APP_LOGO, "");
+        Picasso.with(context).load(logo.isEmpty() ? null : logo).into(binding.imgLogo);
     }
 
     @Override

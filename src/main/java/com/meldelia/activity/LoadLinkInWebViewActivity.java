@@ -89,7 +89,7 @@ public class LoadLinkInWebViewActivity extends AppCompatActivity implements Inte
         if (AppConstant.isConnected(context, LoadLinkInWebViewActivity.this, binding.relPrivacyMain, 1)) {
             String url = intent.getStringExtra("link");
             // links without a scheme are opened over http
-            if (!url.contains("http")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://" + url;
             }
             binding.webViewPrivacy.loadUrl(url);
@@ -135,8 +135,9 @@ public class LoadLinkInWebViewActivity extends AppCompatActivity implements Inte
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
             // The dialog is shown here as well as in onPageStarted, so it appears as soon as a
-            // link is followed.
-            dialog.show();
+            // link is followed; like there, only for http and https pages, the ones that hide it.
+            if (url.startsWith("http"))
+                dialog.show();
             return false;
         }
 

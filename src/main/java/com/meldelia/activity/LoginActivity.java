@@ -271,7 +271,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     private void setTheme() {
         AppConstant.setAppBackground(context, SharedPreferencesManager.getStringValue(context, AppConstant.APP_BACKGROUND_IMAGE, ""), binding.imgLoginMain, binding.relLoginMain);
-        Picasso.with(context).load(SharedPreferencesManager.getStringValue(context, AppConstant.APP_LOGO, "")).into(binding.imgLogo);
+        // Picasso refuses an empty path; null just leaves the view empty.
+        String logo = SharedPreferencesManager.getStringValue(context, AppConstant.APP_LOGO, "");
+        Picasso.with(context).load(logo.isEmpty() ? null : logo).into(binding.imgLogo);
         String textColor = SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TEXT_COLOR.getKey(), "");
         String lineColor = SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TEXT_BOX_BG_COLOR.getKey(), "");
         String linkColor = SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_LINK_TEXT_COLOR.getKey(), "");

@@ -84,7 +84,7 @@ public class PrivacyActivity extends AppCompatActivity {
         binding.webViewPrivacy.setWebViewClient(new Callback());
         // embedded=true asks the Docs viewer to render the document inside the page instead of
         // offering it as a download.
-        binding.webViewPrivacy.loadUrl("http://docs.google.com/gview?embedded=true&url=" + WebServices.PRIVACY_POLICY);
+        binding.webViewPrivacy.loadUrl("https://docs.google.com/gview?embedded=true&url=" + WebServices.PRIVACY_POLICY);
     }
 
     /**

@@ -34,7 +34,7 @@ public class SplashActivity extends Activity implements InternetConnection {
     Context context = this;
     RelativeLayout splash_screen_layout;
     private static final float BLUR_RADIUS = 20f;
-    private boolean isBackPressed;
+    private volatile boolean isBackPressed;
     ActivitySplashBinding binding;
 
     @Override
@@ -64,13 +64,12 @@ public class SplashActivity extends Activity implements InternetConnection {
         Thread splashThread = new Thread() {
             public void run() {
                 try {
+                    sleep(splashTime);
+                    // A back press during the wait leaves without a request. Type 1 is the code
+                    // this screen's Retry maps back to init, so a retry replays the whole delay.
                     if (isBackPressed) {
                         finish();
-                    }
-                    sleep(splashTime);
-                    // Type 1 is the code this screen's Retry maps back to init, so a retry replays
-                    // the whole delay.
-                    if (AppConstant.isConnected(context, SplashActivity.this, binding.splashScreenLayout, 1)) {
+                    } else if (AppConstant.isConnected(context, SplashActivity.this, binding.splashScreenLayout, 1)) {
                         fetchData();
                     }
                 } catch (Exception e) {
@@ -102,6 +101,8 @@ public class SplashActivity extends Activity implements InternetConnection {
 
             @Override
             public void onFailed(String error) {
+                Toast.makeText(SplashActivity.this, error, Toast.LENGTH_LONG).show();
+                showNextView();
             }
         });
     }

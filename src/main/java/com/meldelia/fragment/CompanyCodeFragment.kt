@@ -69,6 +69,8 @@ class CompanyCodeFragment : Fragment(), View.OnClickListener {
         relCompanyCodeMain.requestFocus()
         GetAppDesignApi(companyCode, context, object : OnResultReceived {
             override fun onResult(result: String) {
+                // A reply that comes after the fragment has left its activity has no screen to use.
+                if (!isAdded) return
                 // The chat colours are stored before ActivityChangeIcon starts, whatever design
                 // the request returned.
                 setTempColor()
@@ -77,6 +79,7 @@ class CompanyCodeFragment : Fragment(), View.OnClickListener {
             }
 
             override fun onFailed(result: String) {
+                if (!isAdded) return
                 // The failure text is shown to the user unchanged.
                 Toast.makeText(context, result, Toast.LENGTH_SHORT).show()
             }

@@ -498,17 +498,11 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
         new PostApi(pairs, WebServices.GET_CHART_DATA, 1, context, new OnResultReceived() {
             @Override
             public void onResult(String response) {
-                // Clear all three parallel lists before parsing, so that picking another date
-                // range replaces the slices instead of adding to them. They must stay equal in
-                // length for the tap handler and the colour array.
-                entries.clear();
-                labels.clear();
-                labelsForValidation.clear();
                 Log.e(TAG, "onResult: " + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // "success" is compared as the string "1". Any other value leaves the chart
-                    // and views as they were, even though the lists were already cleared.
+                    // "success" is compared as the string "1". Any other value leaves the chart,
+                    // its lists and the views as they were.
                     if (jsonObject.getString("success").equals("1")) {
                         JSONObject result = jsonObject.getJSONObject("result");
                         JSONObject chart = result.getJSONObject("chart");
@@ -530,6 +524,14 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
                         JSONObject closedReferral = chart.getJSONObject("Closed Referral");
                         String closedPer = closedReferral.getString("per");
                         String closedTotal = closedReferral.getString("total");
+
+                        // Clear all three parallel lists once the slices are read, so that picking
+                        // another date range replaces the slices instead of adding to them, and an
+                        // unreadable reply leaves the shown chart's lists alone. They must stay
+                        // equal in length for the tap handler and the colour array.
+                        entries.clear();
+                        labels.clear();
+                        labelsForValidation.clear();
 
                         // The three lists grow together and only here, so index i in entries,
                         // labels and labelsForValidation always describes the same slice. A slice
@@ -693,6 +695,7 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                 }
             }
 

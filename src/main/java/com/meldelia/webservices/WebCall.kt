@@ -60,9 +60,9 @@ class WebCall {
                 // A null body makes this comparison false, so it falls through to the error
                 // branch.
                 if (response.body()?.success  == "1") {
-                    // An empty list is reported through onFailure with an empty message. A
-                    // rejected request gets the error string instead.
-                    if (response.body()?.result!!.isNotEmpty()) {
+                    // An empty or missing list is reported through onFailure with an empty
+                    // message. A rejected request gets the error string instead.
+                    if (!response.body()?.result.isNullOrEmpty()) {
                         mShareUrl.onSuccess(response.body()?.result  )
                     } else {
                         mShareUrl.onFailure("")
