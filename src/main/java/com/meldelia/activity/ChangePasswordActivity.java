@@ -124,7 +124,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Interne
         } else if (ValidationManager.isEmptyString(binding.confirmPassword.getText().toString().trim())) {
             validationMessage(getResources().getString(R.string.confirmPasswordRequired));
             return false;
-        } else if (!ValidationManager.isConfirmPassword(binding.newPassword.getText().toString().trim(), binding.confirmPassword.getText().toString().trim())) {
+        } else if (!ValidationManager.isConfirmPassword(binding.newPassword.getText().toString(), binding.confirmPassword.getText().toString())) {
             validationMessage(getResources().getString(R.string.confirmPasswordInvalid));
             return false;
         }

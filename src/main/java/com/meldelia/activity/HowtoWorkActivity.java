@@ -50,6 +50,7 @@ public class HowtoWorkActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The WebView is destroyed before the activity closes and must not be used afterwards.
         binding.webViewHelpScreen.destroy();
+        dialog.hide();
         finish();
         super.onBackPressed();
     }
@@ -71,6 +72,7 @@ public class HowtoWorkActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 binding.webViewHelpScreen.destroy();
+                dialog.hide();
                 finish();
             }
         });

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -130,7 +131,7 @@ public class LoadDocumentsActivity extends AppCompatActivity {
             // PDF and office documents are opened through the Google Docs viewer
             if (url.endsWith(".pdf") || url.endsWith(".xlsx") || url.endsWith(".xls")
                     || url.endsWith(".doc") || url.endsWith(".docx")) {
-                view.loadUrl(googleDocs + url);
+                view.loadUrl(googleDocs + Uri.encode(url));
                 return true;
             } else {
                 view.loadUrl(url);

@@ -76,12 +76,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements Internet
             validationMessage(getResources().getString(R.string.otpRequired));
             return false;
 
-        } else if (ValidationManager.isEmptyString(binding.newPassword.getText().toString())) {
+        } else if (ValidationManager.isEmptyString(binding.newPassword.getText().toString().trim())) {
 
             validationMessage(getResources().getString(R.string.passwordRequired));
             return false;
 
-        } else if (ValidationManager.isEmptyString(binding.confirmPassword.getText().toString())) {
+        } else if (ValidationManager.isEmptyString(binding.confirmPassword.getText().toString().trim())) {
 
             validationMessage(getResources().getString(R.string.confirmPasswordRequired));
             return false;
