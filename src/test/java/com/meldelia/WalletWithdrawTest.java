@@ -15,6 +15,7 @@ import com.meldelia.activity.GiftCardTransferActivity;
 import com.meldelia.activity.MeldeliaWalletActivity;
 import com.meldelia.activity.VirtualCardPaymentActivity;
 import com.meldelia.constants.AppConstant;
+import com.meldelia.utility.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,17 @@ public class WalletWithdrawTest extends WalletTestBase {
         // company 5868 enables bank, gift cards and the virtual card; PayPal is off
         assertEquals("[Bank, Digital Gift Cards, Prepaid Virtual Debit Card]", names.toString());
         assertEquals(BankListActivity.class.getName(), chooseWithdrawMethod("Bank").getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawOptionsFailureHidesTheLoader() {
+        openWallet();
+        AppConstant.paymentMethod.clear();
+        SharedPreferencesManager.setStringValue(app, AppConstant.ACCESS_TOKEN, "expired");
+        org.robolectric.shadows.ShadowToast.reset();
+        Robolectric.buildActivity(FundTransferOptionsActivity.class).setup();
+        TestSupport.waitUntil("failure", () -> !latestToast().isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** From the options through the brands and cards to the transfer screen of the given card. */
@@ -150,6 +162,39 @@ public class WalletWithdrawTest extends WalletTestBase {
         assertFalse(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
     }
 
+    @Test
+    public void giftCardAmountThatIsNoNumberIsRefused() {
+        GiftCardTransferActivity transfer = openGiftCard("Home Depot", "Home Depot (any amount)");
+        ((EditText) transfer.findViewById(R.id.edtEmail)).setText("alice@example.com");
+        ((EditText) transfer.findViewById(R.id.edtAmount)).setText(".");
+        transfer.findViewById(R.id.btn_submit).performClick();
+        assertEquals(transfer.getString(R.string.enter_amount), latestToast());
+    }
+
+    /** A comma decimal locale: the fixed amount still reads as a number on submit. */
+    @Test
+    public void giftCardFixedAmountUnderACommaLocale() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            GiftCardTransferActivity transfer = openGiftCard("Amazon", "Amazon $25");
+            assertEquals("25.00", text(transfer.findViewById(R.id.edtAmount)));
+            submitGiftCard(transfer, "alice.comma@example.com");
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    /** The card screen opened without its brand's items (e.g. after the process was restarted). */
+    @Test
+    public void cardDetailsWithoutItemsShowsEmptyView() {
+        AppConstant.CardItems.clear();
+        AppConstant.BrandName = "Amazon";
+        CardDetailsActivity cards = Robolectric.buildActivity(CardDetailsActivity.class).setup().get();
+        assertTrue(TestSupport.shown(cards.findViewById(R.id.emptyView)));
+        assertEquals(0, rows(cards, R.id.rv_card_detais));
+    }
+
     /** Native text widths: the long title keeps clear of the bar's logo. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -184,6 +229,17 @@ public class WalletWithdrawTest extends WalletTestBase {
         card.findViewById(R.id.btn_submit).performClick();
         assertEquals(card.getString(R.string.srry_dont_have_blnc), latestToast());
         assertFalse(card.isFinishing());
+    }
+
+    @Test
+    public void virtualCardDecimalAmountIsConfirmed() {
+        Intent intent = chooseWithdrawMethod("Prepaid Virtual Debit Card");
+        VirtualCardPaymentActivity card = Robolectric.buildActivity(VirtualCardPaymentActivity.class, intent).setup().get();
+        ((EditText) card.findViewById(R.id.edtAmount)).setText("12.5");
+        ((EditText) card.findViewById(R.id.edtEmail)).setText("alice.card@example.com");
+        card.findViewById(R.id.btn_submit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -53,8 +53,8 @@ public class CardDetailsActivity extends AppCompatActivity implements InternetCo
         AppConstant.setStatusBarColor(mContext, getWindow());
         binding = DataBindingUtil.setContentView(this, R.layout.activity_card_details);
         String brandName = AppConstant.BrandName;
-        // Items come from a static map keyed by brand name. BrandName must therefore be set before
-        // this screen starts.
+        // Items come from a static map keyed by brand name. With no entry for the brand (e.g. the
+        // map was lost with the process) the screen shows its empty view.
         items = (AppConstant.CardItems.get(brandName));
 
         DatabaseAdapter.init();
@@ -62,7 +62,7 @@ public class CardDetailsActivity extends AppCompatActivity implements InternetCo
         // there.
         initi();
         setMyTheme();
-        if (items.size() > 0) {
+        if (items != null && items.size() > 0) {
             rvCardDetails.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
             cardDetailsAdapter = new CardDetailsAdapter(mContext, items);

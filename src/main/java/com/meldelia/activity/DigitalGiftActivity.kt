@@ -161,7 +161,7 @@ class DigitalGiftActivity : AppCompatActivity() {
                     // Cleared first so that a repeated fetch does not append duplicate cards.
                     modelArrayList.clear()
                     // Any missing key along this path, or below it, throws JSONException, and the
-                    // catch then skips the view update.
+                    // catch then shows the empty view.
                     val obj = JSONObject(result.toString()).getJSONObject("GetGiftCardResponse").getJSONObject("GetGiftCardResult")
                     // Success is compared as the string "true", so a JSON boolean true also passes
                     // through getString.
@@ -230,6 +230,8 @@ class DigitalGiftActivity : AppCompatActivity() {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    rvGiftcard.visibility = View.GONE
+                    emptyView.visibility = View.VISIBLE
                 }
 
 

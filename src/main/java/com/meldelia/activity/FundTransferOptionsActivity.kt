@@ -136,6 +136,7 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
                     recylerView.adapter = adapter
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(context, getString(R.string.error_message), Toast.LENGTH_SHORT).show()
                 }
             }
 

@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,6 +48,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
     private Context mContext;
     private String TAG = GiftCardTransferActivity.class.getSimpleName();
     private CustomLoadingDialog loadingDialog;
+    private AlertDialog otpDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,12 +165,12 @@ public class GiftCardTransferActivity extends AppCompatActivity {
                 try {
                     loadingDialog.hide();
                     // A missing key anywhere on this path throws JSONException, which the catch
-                    // below turns into a hidden loader and no dialog.
+                    // below turns into a hidden loader, an error message and no dialog.
                     JSONObject jsonObject = new JSONObject(result).getJSONObject("UserWithdrawFundResponse").getJSONObject("UserWithdrawFundResult").getJSONObject("OperationStatus");
                     if (jsonObject.getString("Success").equalsIgnoreCase("true")) {
-                        // On success the first entry of Errors is shown as the message. If Errors
-                        // is missing or empty this throws, and the OTP dialog is not opened.
-                        Toast.makeText(mContext, jsonObject.getJSONArray("Errors").get(0).toString(), Toast.LENGTH_LONG).show();
+                        // On success the first entry of Errors, if any, is shown as the message.
+                        // If Errors is missing this throws, and the OTP dialog is not opened.
+                        Toast.makeText(mContext, jsonObject.getJSONArray("Errors").optString(0), Toast.LENGTH_LONG).show();
                         OpenDialog();
 
                     } else {
@@ -177,6 +179,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loadingDialog.hide();
+                    Toast.makeText(mContext, getString(R.string.error_message), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -199,6 +202,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
         View dialogView = inflater.inflate(R.layout.pop_otp_layout, null);
         dialog_.setView(dialogView);
         final AlertDialog alertDialog = dialog_.create();
+        otpDialog = alertDialog;
         // Both flags are cleared so neither an outside touch nor the back key can drop the OTP
         // step.
         alertDialog.setCanceledOnTouchOutside(false);
@@ -306,11 +310,13 @@ public class GiftCardTransferActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result).getJSONObject("UserWithdrawFundResponse").getJSONObject("UserWithdrawFundResult");
 
-                    // "Completed" calls finish() directly, without opening CardDetailsActivity.
-                    // Otherwise the first error is shown only when Success is "false". Any other
-                    // outcome shows nothing and leaves the OTP dialog open.
+                    // "Completed" closes the OTP dialog and calls finish() directly, without
+                    // opening CardDetailsActivity. Otherwise the first error is shown only when
+                    // Success is "false". Any other outcome shows nothing and leaves the OTP dialog
+                    // open.
                     if (jsonObject.getString("PaymentStatus").equalsIgnoreCase("Completed")) {
                         Toast.makeText(mContext, "Transaction Successfully", Toast.LENGTH_LONG).show();
+                        otpDialog.dismiss();
                         finish();
                     } else {
                         JSONObject jsonObject1 = jsonObject.getJSONObject("OperationStatus");
@@ -334,12 +340,20 @@ public class GiftCardTransferActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks run in this order, and the first failure stops the rest: amount present, balance
-     * above zero, amount not above balance, email present and valid. Example: balance 25.00
-     * rejects 30 and accepts 25.
+     * Checks run in this order, and the first failure stops the rest: amount present and a
+     * number, balance above zero, amount not above balance, email present and valid. Example:
+     * balance 25.00 rejects 30 and accepts 25.
      */
     private boolean isValidate() {
         if (TextUtils.isEmpty(binding.edtAmount.getText().toString().trim())) {
+            validationMessage(getResources().getString(R.string.enter_amount));
+            binding.edtAmount.requestFocus();
+            return false;
+        }
+
+        try {
+            Double.parseDouble(binding.edtAmount.getText().toString().trim());
+        } catch (NumberFormatException nfe) {
             validationMessage(getResources().getString(R.string.enter_amount));
             binding.edtAmount.requestFocus();
             return false;
@@ -437,7 +451,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
         // A fixed card's amount is its face value, shown with two decimals ("10" becomes "10.00")
         // and locked. This is why the submit handler skips the min/max check for it.
         if (AppConstant.ValueTypes.equalsIgnoreCase("FIXED_VALUE")) {
-            binding.edtAmount.setText(String.format("%.2f", Double.parseDouble(AppConstant.FaceValue)));
+            binding.edtAmount.setText(String.format(Locale.US, "%.2f", Double.parseDouble(AppConstant.FaceValue)));
             binding.edtAmount.setEnabled(false);
         }
     }

@@ -125,11 +125,11 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
     private fun setButtonListner() {
         btnSubmit.setOnClickListener(View.OnClickListener {
             if (isValidate()){
-            // Amounts must be strictly above 10: 11 passes, 10 is rejected. isValidate has already
-            // run, so the field is not empty here.
-            if (Integer.parseInt(edtAmount.getText().toString()) > 10) {
+            // Amounts must be strictly above 10: 10.5 passes, 10 is rejected, and text that is not
+            // a number is rejected too. isValidate has already run, so the field is not empty here.
+            if ((edtAmount.getText().toString().trim().toDoubleOrNull() ?: 0.0) > 10) {
                 if (!(TextUtils.isEmpty(edtAmount.getText().toString().trim()))){
-                    var enteredValue = Integer.parseInt(edtAmount.getText().toString().trim())
+                    var enteredValue = edtAmount.getText().toString().trim().toDouble()
                     var availableValue = 0
                     try {
                         // The balance is cut to a whole number, so "25.75" allows at most 25 and
@@ -140,7 +140,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
 
                     }
                     if (enteredValue < 0)
-                        enteredValue = 0
+                        enteredValue = 0.0
                     if (enteredValue > availableValue) {
                         Toast.makeText(this@VirtualCardPaymentActivity, getString(R.string.srry_dont_have_blnc), Toast.LENGTH_SHORT).show()
                     } else {
@@ -250,8 +250,8 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
                 Log.e("fund tranfer", "" + result)
                 try {
                     val jsonObject = JSONObject(result)
-                    // A missing level in this path throws JSONException. The catch only hides the
-                    // loader, so the screen stays open with no message.
+                    // A missing level in this path throws JSONException. The catch hides the
+                    // loader and shows an error, and the screen stays open.
                     val operationStatus = jsonObject
                             .getJSONObject("UserWithdrawFundResponse")
                             .getJSONObject("UserWithdrawFundResult")
@@ -275,6 +275,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     loadingDialog.hide()
+                    Toast.makeText(context, getString(R.string.error_message), Toast.LENGTH_SHORT).show()
                 }
             }
 
