@@ -149,10 +149,22 @@ final class XtrmApi {
             }
         }
         JsonObject res = new JsonObject();
-        res.add("Transactions", list);
+        res.add("Transactions", page(list, q));
         res.addProperty("TotalRecords", list.size());
         res.add("OperationStatus", status(w != null));
         return wrap("GetUserWalletTransactionsResponse", "GetUserWalletTransactionsResult", res);
+    }
+
+    /** The part of the list the request's Pagination asks for: RecordsToTake after RecordsToSkip. */
+    private static JsonArray page(JsonArray list, JsonObject q) {
+        JsonObject p = q.has("Pagination") ? q.getAsJsonObject("Pagination") : new JsonObject();
+        int skip = s(p, "RecordsToSkip").isEmpty() ? 0 : Integer.parseInt(s(p, "RecordsToSkip"));
+        int take = s(p, "RecordsToTake").isEmpty() ? list.size() : Integer.parseInt(s(p, "RecordsToTake"));
+        JsonArray out = new JsonArray();
+        for (int i = skip; i < list.size() && i < skip + take; i++) {
+            out.add(list.get(i));
+        }
+        return out;
     }
 
     private JsonArray methods(String company) {
@@ -198,7 +210,7 @@ final class XtrmApi {
             }
         }
         JsonObject res = new JsonObject();
-        res.add("Banks", list);
+        res.add("Banks", page(list, q));
         res.add("OperationStatus", status(true));
         return wrap("SearchBanksResponse", "SearchBanksResponseResult", res);
     }

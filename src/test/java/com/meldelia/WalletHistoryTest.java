@@ -7,11 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meldelia.activity.MeldeliaWalletActivity;
+import com.meldelia.api.WebServices;
+import com.meldelia.utility.SharedPreferencesManager;
+import com.meldelia.web.RetrofitHelper;
+import com.meldelia.web.WebApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.HashMap;
 
 import static com.meldelia.TestSupport.latestToast;
 import static com.meldelia.TestSupport.row;
@@ -79,6 +86,29 @@ public class WalletHistoryTest extends WalletTestBase {
         sheet.findViewById(R.id.btn_sort_filter_reset).performClick();
         assertEquals(all, rows(wallet, R.id.rvWalletTransaction));
         assertEquals("", ((TextView) sheet.findViewById(R.id.text_from_date)).getText().toString());
+    }
+
+    /** The screen's own From picker still offers days up to today once a day has been picked. */
+    @Test
+    public void fromPickerReachesTodayAfterAPick() {
+        MeldeliaWalletActivity wallet = openWallet().get();
+        pickDate(wallet.findViewById(R.id.rel_from_date), 2026, 9, 1);
+        wallet.findViewById(R.id.rel_from_date).performClick();
+        Calendar max = Calendar.getInstance();
+        max.setTimeInMillis(((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMaxDate());
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR), max.get(Calendar.YEAR) * 1000 + max.get(Calendar.DAY_OF_YEAR));
+    }
+
+    /** The wallet token request through the Retrofit service. */
+    @Test
+    public void walletAuthThroughRetrofit() throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("grant_type", "password");
+        form.put("client_id", SharedPreferencesManager.getStringValue(app, "client_id", ""));
+        form.put("client_secret", SharedPreferencesManager.getStringValue(app, "client_secret", ""));
+        String body = RetrofitHelper.getInstance().getRetrofit(app).create(WebApi.class).getWalletAuth(WebServices.XTRM_AUTH, form).execute().body();
+        assertTrue(body, body.contains("access_token"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import static com.meldelia.TestSupport.latestToast;
 import static com.meldelia.TestSupport.nextStarted;
 import static com.meldelia.TestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -111,6 +112,35 @@ public class WalletLinkBankTest extends WalletTestBase {
         LinkBanksActivity linked = Robolectric.buildActivity(LinkBanksActivity.class).setup().get();
         TestSupport.waitUntil("linked bank accounts", () -> rows(linked, R.id.bank_list) > 0);
         assertEquals(rows(banks, R.id.rv_payment_bank_account), rows(linked, R.id.bank_list));
+    }
+
+    @Test
+    public void searchListsEveryMatchAndABadAnswerShowsAnError() {
+        SearchBankActivity search = search("First Springfield");
+        TestSupport.waitUntil("banks", () -> rows(search, R.id.rvSearchBank) > 0);
+        assertEquals(2, rows(search, R.id.rvSearchBank));
+        // the service's entry for this bank lacks its branch name
+        ((EditText) search.findViewById(R.id.edt_bankname)).setText("Lakeside");
+        search.findViewById(R.id.btn_search).performClick();
+        TestSupport.waitUntil("error", () -> TestSupport.text(search, R.id.text_no_bank).equals(search.getString(R.string.error_message)));
+        assertTrue(TestSupport.shown(search.findViewById(R.id.text_no_bank)));
+        assertFalse(TestSupport.shown(search.findViewById(R.id.rvSearchBank)));
+    }
+
+    @Test
+    public void anotherWithdrawTypeReplacesTheFields() {
+        CreateBankBeneficiary form = openForm();
+        ((Spinner) form.findViewById(R.id.spinner_bank_beneficiary_type)).setSelection(1);
+        TestSupport.waitUntil("wire rules", () -> hints(form).contains("SWIFTBIC"));
+        assertFalse(hints(form).contains("RoutingNumber"));
+    }
+
+    private static List<String> hints(CreateBankBeneficiary form) {
+        List<String> hints = new ArrayList<>();
+        for (EditText input : inputs(form.findViewById(R.id.rel_first), new ArrayList<EditText>())) {
+            hints.add(input.getHint().toString());
+        }
+        return hints;
     }
 
     @Test

@@ -283,9 +283,12 @@ class BankListActivity : AppCompatActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    // On a parse failure the list is hidden and the empty view shown.
+                    // On a parse failure the list is hidden and the empty view shown, as for an
+                    // empty answer.
+                    adapter = LinkBankAdapter(context, ArrayList())
                     recylerView.visibility = View.GONE
                     emptyView.visibility = View.VISIBLE
+                    btnNext.visibility = View.GONE
                 }
 
             }

@@ -137,7 +137,7 @@ public class LinkBanksActivity extends AppCompatActivity {
 
                     // Expected path: GetLinkedBankAccountsResponse > GetLinkedBankAccountsResult >
                     // OperationStatus.Success. Any missing key throws JSONException, and the catch
-                    // below leaves the views as they were.
+                    // below shows the no-bank message.
                     JSONObject walletResponse_transferWithinWallet = mainObject.getJSONObject("GetLinkedBankAccountsResponse");
 
                     JSONObject WalletToWalletTransferResult = walletResponse_transferWithinWallet.getJSONObject("GetLinkedBankAccountsResult");
@@ -154,7 +154,7 @@ public class LinkBanksActivity extends AppCompatActivity {
                         JSONArray Beneficiarydetails = beneficary.getJSONArray("BeneficiaryDetails");
 
                         // Every key read here is required. One missing key in any entry ends
-                        // parsing through the catch, and the list view is not updated.
+                        // parsing through the catch, which shows the no-bank message.
                         for (int i = 0; i < Beneficiarydetails.length(); i++) {
 
                             JSONObject beneficaryDetail = Beneficiarydetails.getJSONObject(i);
@@ -197,6 +197,8 @@ public class LinkBanksActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.bankList.setVisibility(View.GONE);
+                    binding.tvNo.setVisibility(View.VISIBLE);
                 }
 
             }

@@ -94,8 +94,8 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
      */
     Date validEndDate, validStartDate;
     /**
-     * Stays false until Credit or Debit has been chosen once. Until then, choosing All
-     * Transactions leaves the view as it is.
+     * Stays false until Credit, Debit or a date filter has been applied once. Until then,
+     * choosing All Transactions leaves the view as it is.
      */
     boolean AllTransaction = false;
     private String TAG = MeldeliaWalletActivity.class.getSimpleName();
@@ -144,9 +144,9 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                 DatePickerDialog dialog = new DatePickerDialog(context, fromDate, fromCalendar
                         .get(Calendar.YEAR), fromCalendar.get(Calendar.MONTH),
                         fromCalendar.get(Calendar.DAY_OF_MONTH));
-                // The From picker cannot go later than the day currently held in fromCalendar.
-                // Its first value is the moment the activity was created.
-                dialog.getDatePicker().setMaxDate(fromCalendar.getTimeInMillis());
+                // The From picker cannot go later than today. It opens on the day held in
+                // fromCalendar.
+                dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 dialog.show();
             }
         });
@@ -161,9 +161,9 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                     DatePickerDialog dialog = new DatePickerDialog(context, toDate, toCalendar
                             .get(Calendar.YEAR), toCalendar.get(Calendar.MONTH),
                             toCalendar.get(Calendar.DAY_OF_MONTH));
-                    // The To picker cannot go later than the day currently held in toCalendar. At
-                    // first that is the creation moment.
-                    dialog.getDatePicker().setMaxDate(toCalendar.getTimeInMillis());
+                    // The To picker cannot go later than today. It opens on the day held in
+                    // toCalendar.
+                    dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                     dialog.show();
                 }
             }
@@ -332,7 +332,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
             JSONObject objPagination = new JSONObject();
             // Pagination values are sent as strings. At most 500 records come back per load, and
             // nothing here pages further.
-            objPagination.put("RecordsToSkip", "1");
+            objPagination.put("RecordsToSkip", "0");
             objPagination.put("RecordsToTake", "500");
             objRequest.put("Pagination", objPagination);
             JSONObject parent = new JSONObject();
@@ -672,7 +672,9 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
     public void dateFiltering() {
 
         // Filters the full list, not the current Credit or Debit subset, so a date filter drops
-        // any type filter. With no loaded rows the view is left unchanged.
+        // any type filter. With no loaded rows the view is left unchanged. Once a date filter
+        // has been applied, All Transactions restores the full list.
+        AllTransaction = true;
         if (modelArrayList.size() > 0) {
             for (int i = 0; i < modelArrayList.size(); i++) {
                 TransactionModel model3 = modelArrayList.get(i);
@@ -886,8 +888,8 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
     // Custom Dialog
 
     private void bottomSheetInit() {
-        // Built once and reused. The sort button shows it, and each apply hides it again without
-        // making a new one.
+        // Built once and reused. The sort button shows it, and each apply dismisses it again
+        // without making a new one.
         View view = getLayoutInflater().inflate(R.layout.bottom_sheet_layout, null);
         dialog = new BottomSheetDialog(this);
         dialog.setContentView(view);
@@ -951,7 +953,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                     } else {
                         // The sheet closes only when both dates are set and in order. Every other
                         // case keeps it open with a toast.
-                        dialog.hide();
+                        dialog.dismiss();
                         dateFiltering();
                     }
                 } else {
@@ -965,7 +967,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                     } else {
                         transcationFilter("Credit");
                     }
-                    dialog.hide();
+                    dialog.dismiss();
                 }
             }
         });
@@ -994,7 +996,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         }
 
         // Reset checks All, clears the chosen dates and the From text, and shows the full list
-        // again.
+        // again, or the no-transaction text when nothing is loaded.
         btnSortFilterReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1009,9 +1011,9 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                 text_to_date.setText("");
                 text_from_date.setText("");
 
-                binding.rvWalletTransaction.setVisibility(View.VISIBLE);
-                binding.textNoTransaction.setVisibility(View.GONE);
-                binding.linRecyHeader.setVisibility(View.VISIBLE);
+                binding.rvWalletTransaction.setVisibility(modelArrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                binding.textNoTransaction.setVisibility(modelArrayList.size() > 0 ? View.GONE : View.VISIBLE);
+                binding.linRecyHeader.setVisibility(modelArrayList.size() > 0 ? View.VISIBLE : View.GONE);
                 setupRecyclerView(binding.rvWalletTransaction, modelArrayList);
 
             }

@@ -101,7 +101,7 @@ public class SearchBankActivity extends AppCompatActivity {
             JSONObject jsonpagination = new JSONObject();
             // Both pagination values are sent as strings. Only this one page is requested, so at
             // most 500 banks are listed.
-            jsonpagination.put("RecordsToSkip", "1");
+            jsonpagination.put("RecordsToSkip", "0");
             jsonpagination.put("RecordsToTake", "500");
 
             jsonObject.put("Pagination", jsonpagination);
@@ -130,13 +130,13 @@ public class SearchBankActivity extends AppCompatActivity {
 
                 try {
                     // The list is cleared before parsing so a new search replaces the earlier
-                    // results. If a JSONException is thrown partway through, the entries read so
-                    // far stay in the list and the views keep their previous state.
+                    // results. If a JSONException is thrown partway through, the list is emptied
+                    // and an error shown in its place.
                     searchBankArrayList.clear();
 
                     JSONObject jObject = new JSONObject(result);
-                    // Any key missing on this path throws JSONException. The catch below swallows
-                    // it, so nothing on screen changes.
+                    // Any key missing on this path throws JSONException, handled by the catch
+                    // below.
                     JSONArray bankArrray = jObject.getJSONObject("SearchBanksResponse").getJSONObject("SearchBanksResponseResult").getJSONArray("Banks");
 
                     for (int B = 0; B < bankArrray.length(); B++) {
@@ -182,6 +182,11 @@ public class SearchBankActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    searchBankArrayList.clear();
+                    binding.rvSearchBank.setVisibility(View.GONE);
+                    binding.linRecyHeader.setVisibility(View.GONE);
+                    binding.textNoBank.setVisibility(View.VISIBLE);
+                    binding.textNoBank.setText(context.getResources().getString(R.string.error_message));
                 }
             }
 

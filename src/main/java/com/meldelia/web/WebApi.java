@@ -18,6 +18,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 /**
  * Every call that sends headers takes Content-Type and Authorization from the caller on each
@@ -53,7 +54,7 @@ public interface WebApi {
     @POST("getUserWalletBalance")
     public Call<WalletBalance> getUserWalletBal(@FieldMap Map<String, String> jsonElement, @Header("Content-Type") String contentType, @Header("Authorization") String authHeader);
 
-    @POST("")
+    @POST
     @FormUrlEncoded
-    Object getWalletAuth(@NotNull HashMap<String,String> formData);
+    Call<String> getWalletAuth(@Url String url, @NotNull @FieldMap HashMap<String,String> formData);
 }
