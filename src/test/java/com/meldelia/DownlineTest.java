@@ -9,6 +9,7 @@ import com.meldelia.activity.DownLineActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.meldelia.TestSupport.latestToast;
 import static com.meldelia.TestSupport.row;
@@ -70,6 +71,20 @@ public class DownlineTest extends NetworkTestBase {
         search.setText("davis");
         assertEquals(0, count(list));
         assertEquals("No Record found", latestToast());
+    }
+
+    @Test
+    public void turningTheScreenWithSearchTextReloadsTheList() {
+        signIn("5868", "alice@example.com", "secret123");
+        ActivityController<DownLineActivity> controller = controller(DownLineActivity.class);
+        TestSupport.waitUntil("downline", () -> count(controller.get().findViewById(R.id.rvDowntierList)) > 0);
+        ((EditText) controller.get().findViewById(R.id.edt_search)).setText("Dave");
+
+        // the restored search text reaches the screen before its list has loaded again
+        controller.recreate();
+        DownLineActivity turned = controller.get();
+        assertEquals("Dave", ((EditText) turned.findViewById(R.id.edt_search)).getText().toString());
+        TestSupport.waitUntil("downline again", () -> count(turned.findViewById(R.id.rvDowntierList)) == 4);
     }
 
     @Test

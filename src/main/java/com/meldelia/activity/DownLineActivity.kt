@@ -63,8 +63,7 @@ class DownLineActivity : AppCompatActivity(), InternetConnection, DownTier {
         val mContext: Context = this@DownLineActivity
         val strUserID = SharedPreferencesManager.getStringValue(
                 mContext, "user_id", "")
-        // Search stays off until onSuccess fills downLineList; typing earlier would read the
-        // uninitialized lateinit list and throw.
+        // Search stays off until onSuccess fills downLineList.
         edt_search.setEnabled(false)
         if (AppConstant.isConnected(mContext,this@DownLineActivity,
                         rel_down_line, 1))
@@ -104,6 +103,8 @@ class DownLineActivity : AppCompatActivity(), InternetConnection, DownTier {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
+                // Text restored with the screen arrives before the list has loaded
+                if (!::downLineList.isInitialized) return
                 // flitterList is reused on every keystroke, so it is cleared first; otherwise
                 // earlier matches would pile up with the new ones.
                 if (flitterList != null) {
