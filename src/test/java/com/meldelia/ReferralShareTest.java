@@ -154,5 +154,11 @@ public class ReferralShareTest extends ReferralTestBase {
         share(share, "Facebook", 0);
         assertEquals("Facebook App is not installed", latestToast());
         assertNull(nextStarted(share));
+
+        // a tablet without a messaging app
+        shadowOf(app).checkActivities(true);
+        share(share, "SMS", 0);
+        assertEquals("SMS App is not installed", latestToast());
+        assertNull(nextStarted(share));
     }
 }

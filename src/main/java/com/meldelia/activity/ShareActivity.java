@@ -3,6 +3,7 @@ package com.meldelia.activity;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -210,7 +211,11 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
         emailIntent.setType("plain/text");
         emailIntent.putExtra(Intent.EXTRA_TEXT, message);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Links to share");
-        startActivity(emailIntent);
+        try {
+            startActivity(emailIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(ShareActivity.this, "Email App is not installed", Toast.LENGTH_SHORT).show();
+        }
     }
 
 
@@ -241,7 +246,11 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
         // The empty "sms:" URI leaves the recipient blank, and "sms_body" fills the message.
         sendIntent.setData(Uri.parse("sms:"));
         sendIntent.putExtra("sms_body", message);
-        startActivity(sendIntent);
+        try {
+            startActivity(sendIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(ShareActivity.this, "SMS App is not installed", Toast.LENGTH_SHORT).show();
+        }
     }
 
 
