@@ -1,7 +1,10 @@
 package com.meldelia;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -138,6 +141,36 @@ public class GroupsTest extends NetworkTestBase {
         // back on the group list the new group is listed
         controller.pause().resume();
         TestSupport.waitUntil("new group listed", () -> names(list, R.id.tv_group_name).contains("Road Trip"));
+    }
+
+    /** The first tap finds no connection; the second carries only the users then chosen. */
+    @Test
+    public void secondAddCarriesOnlyTheUsersThenChosen() throws Exception {
+        signIn("5868", "alice@example.com", "secret123");
+        GrouplistActivity groups = open(GrouplistActivity.class);
+        TestSupport.waitUntil("groups", () -> count(groups.findViewById(R.id.recycler_view)) > 0);
+        openCreateDialog(groups, "Second Try");
+        Intent next = nextStarted(UserListActivity.class);
+        String conv = AppConstant.conversion_id;
+        UserListActivity users = Robolectric.buildActivity(UserListActivity.class, next).setup().get();
+        RecyclerView userList = users.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil("users", () -> count(userList) > 0);
+        List<String> people = names(userList, R.id.tv_user_name);
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        row(userList, people.indexOf("Bob Brown")).performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        users.findViewById(R.id.textRight).performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        row(userList, people.indexOf("Bob Brown")).performClick();
+        row(userList, people.indexOf("Dave Davis")).performClick();
+        users.findViewById(R.id.textRight).performClick();
+        TestSupport.waitUntil("users added", users::isFinishing);
+        assertEquals("2", groupOf("101", conv).getString("members"));
+        assertEquals("Second Try", groupOf("104", conv).getString("grp_name"));
+        assertNull(groupOf("102", conv));
     }
 
     @Test
