@@ -202,6 +202,20 @@ public class ReferralHistoryTest extends ReferralTestBase {
         assertEquals("Call after five|Roof checked|", noteMessages("Nell"));
     }
 
+    /** Company 4545's settings make the time mandatory: the starred placeholder is only a hint. */
+    @Test
+    public void storedTimeShowsWhenTheTimeIsMandatory() {
+        signInAs("4545", "olivia@example.com");
+        Lead_model lead = new Lead_model();
+        lead.setFirstname("Oona");
+        lead.setTime_to_contact("10:00 AM");
+        AppConstant.selectLead = lead;
+        AppConstant.ACTION = AppConstant.EDIT_LEAD;
+        AddLeadActivityBinding b = binding(openForm(new Intent(app, AddLeadActivity.class)));
+        assertEquals(app.getString(R.string.preffered_time_star), b.preferredTime.getHint().toString());
+        assertEquals("10:00 AM", b.preferredTime.getText().toString());
+    }
+
     @Test
     public void noNotesShowsTheEmptyText() {
         NotesActivity notes = openNotes("Ulf");
