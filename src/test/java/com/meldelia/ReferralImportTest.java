@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -190,6 +191,26 @@ public class ReferralImportTest extends ReferralTestBase {
         assertNotNull(historyEntry("Rhea"));
     }
 
+    /** The system picker answers with a content URI, which names no file on the device. */
+    @Test
+    public void uploadACsvPickedAsAContentUri() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File csv = new File(app.getFilesDir(), "picked.csv");
+        try (FileWriter out = new FileWriter(csv)) {
+            out.write("First Name,Last Name,Email,Phone\n");
+            out.write("Sven,Picked,sven@example.com,5550004444\n");
+        }
+        AddLeadActivity form = openFormFor(2);
+        chooseMenuItem(form, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ShadowToast.reset();
+        Uri picked = FileProvider.getUriForFile(app, "com.meldelia.provider", csv);
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        TestSupport.waitUntil("upload answer", () -> ShadowToast.shownToastCount() >= 2);
+        assertTrue(latestToast(), latestToast().contains("1"));
+        assertNotNull(historyEntry("Sven"));
+    }
+
     @Test
     public void downloadTheCsvTemplate() throws Exception {
         AddLeadActivity form = openFormFor(0);
@@ -201,6 +222,12 @@ public class ReferralImportTest extends ReferralTestBase {
             request = shadowOf(dm).getRequest(id);
         }
         assertEquals(Uri.parse(WebServices.CSV_PATH), shadowOf(request).getUri());
+
+        // the download ends while another form is open
+        openFormFor(0);
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L);
+        app.sendBroadcast(done);
+        TestSupport.waitUntil("broadcast delivered", () -> true);
 
         HttpURLConnection connection = (HttpURLConnection) new URL(WebServices.CSV_PATH).openConnection();
         assertEquals(200, connection.getResponseCode());

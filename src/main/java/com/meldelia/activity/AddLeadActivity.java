@@ -62,6 +62,10 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -400,7 +404,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             binding.emailText.requestFocus();
             validationMessage(getResources().getString(R.string.emailInvalid));
             return false;
-        } else if (isVisible(GetFormRegisterAdvocateFieldCodes.EMAIL.getKey()) && !otherFieldValidationReq(GetFormReferralFieldCodes.EMAIL.getKey()) && binding.emailText.getText().toString().trim().length() > 1 && !ValidationManager.isEmailValid(binding.emailText.getText().toString())) {
+        } else if (isVisible(GetFormRegisterAdvocateFieldCodes.EMAIL.getKey()) && !otherFieldValidationReq(GetFormReferralFieldCodes.EMAIL.getKey()) && binding.emailText.getText().toString().trim().length() > 0 && !ValidationManager.isEmailValid(binding.emailText.getText().toString())) {
             validationMessage(getResources().getString(R.string.emailInvalid));
             return false;
         } else if (isVisible(GetFormRegisterAdvocateFieldCodes.TIME.getKey()) && checkFieldValidation(binding.preferredTime.getText().toString().trim(), GetFormReferralFieldCodes.TIME.getKey())) {
@@ -581,12 +585,14 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                 String am_pm = "AM";
                 // Converts the 24-hour picker value for display. 13:30 becomes 1 with "PM", 12:00
-                // stays 12 with "PM", and 9:05 stays 9 with "AM".
+                // stays 12 with "PM", 0:15 becomes 12 with "AM", and 9:05 stays 9 with "AM".
                 if (selectedHour >= 12) {
                     am_pm = "PM";
                 }
                 if (selectedHour > 12) {
                     selectedHour -= 12;
+                } else if (selectedHour == 0) {
+                    selectedHour = 12;
                 }
                 setTimeOnView(selectedHour, selectedMinute, am_pm);
             }
@@ -688,16 +694,17 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // Each request code reopens the picker that its permission request was made for.
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             startActivityForResult(contactPickerIntent, PICK_CONTACT);
         }
-        if (requestCode == PERMISSIONS_REQUEST_READ_STORAGE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PERMISSIONS_REQUEST_READ_STORAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent contactPickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
             contactPickerIntent.setType("text/csv");
             try {
                 startActivityForResult(contactPickerIntent, PICK_CONTACTFROMCSV);
             } catch (Exception e) {
+                Toast.makeText(context, "No app found to select a csv File", Toast.LENGTH_LONG).show();
             }
         }
         if (requestCode == PERMISSIONS_REQUEST_FETCH_CONTACTS) {
@@ -747,11 +754,29 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             case PICK_CONTACTFROMCSV:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri data1 = data.getData();
-                    String path = data1.getPath().toString();
+                    String path = getFileName(data1);
                     // The match is case-sensitive on two spellings only. "leads.csv" and
                     // "LEADS.CSV" pass, "leads.Csv" does not.
                     if (path.contains(".csv") || path.contains(".CSV")) {
                         file = new File(data1.getPath());
+                        // A picker's content URI is no file path: its bytes are copied into the
+                        // cache under the file's name.
+                        if (data1.getScheme().equals("content")) {
+                            file = new File(getCacheDir(), new File(path).getName());
+                            try {
+                                InputStream in = getContentResolver().openInputStream(data1);
+                                OutputStream out = new FileOutputStream(file);
+                                byte[] buffer = new byte[8192];
+                                for (int n; (n = in.read(buffer)) != -1; ) {
+                                    out.write(buffer, 0, n);
+                                }
+                                in.close();
+                                out.close();
+                            } catch (IOException e) {
+                                file = null;
+                                Toast.makeText(this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
+                            }
+                        }
                         if (file != null) {
                             // Clearing first keeps exactly one file in the multipart upload.
                             fileList.clear();
@@ -828,12 +853,13 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         } else {
             if (isRequestValid() && AppConstant.isConnected(context, AddLeadActivity.this, binding.addLeadMain, 2)) {
                 editLead();
-                binding.navigation.textRight.setText("Edit");
             }
         }
     }
 
     public void registerBroadcast() {
+        // A download started from another form can end while this one is open.
+        dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -854,6 +880,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                             sendNotification(filename, "Download complete");
                         }
                     }
+                    c.close();
                 }
             }
         };
@@ -894,6 +921,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             try {
                 startActivityForResult(contactPickerIntent, PICK_CONTACTFROMCSV);
             } catch (Exception e) {
+                Toast.makeText(context, "No app found to select a csv File", Toast.LENGTH_LONG).show();
             }
         } else {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -928,6 +956,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                     Toast.makeText(context, resultObj.optString("detail"),Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -937,6 +966,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                     loadingDialog.hide();
                 }
                 Log.e("onErrorResponse", String.valueOf(error.getMessage()));
+                Toast.makeText(context, getString(R.string.error_message), Toast.LENGTH_SHORT).show();
             }
         }, fileList, mStringPart, mHeaderPart, UploadCsvAPIKeys.CSVFILE.getKey());
 
