@@ -20,7 +20,6 @@ import com.meldelia.constants.InternetConnection;
 import com.meldelia.databinding.ActivityForgotPasswordBinding;
 import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
-import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,9 +136,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Interne
         AppConstant.setTintColor(context, binding.navigationLayout.imgBack);
         AppConstant.setTexColor(binding.forgetPasswordSubmit, SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(), ""));
         AppConstant.setTexColor(binding.labelEmail, SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TEXT_COLOR.getKey(), ""));
-        // Picasso refuses an empty path; null just leaves the view empty.
-        String logo = SharedPreferencesManager.getStringValue(context, AppConstant.APP_LOGO, "");
-        Picasso.with(context).load(logo.isEmpty() ? null : logo).into(binding.imgLogo);
+        AppConstant.setCompanyImage(context, binding.imgLogo);
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.meldelia.databinding.ActivityLoginBinding;
 import com.meldelia.model.SalesRep;
 import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
-import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -271,9 +270,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     private void setTheme() {
         AppConstant.setAppBackground(context, SharedPreferencesManager.getStringValue(context, AppConstant.APP_BACKGROUND_IMAGE, ""), binding.imgLoginMain, binding.relLoginMain);
-        // Picasso refuses an empty path; null just leaves the view empty.
-        String logo = SharedPreferencesManager.getStringValue(context, AppConstant.APP_LOGO, "");
-        Picasso.with(context).load(logo.isEmpty() ? null : logo).into(binding.imgLogo);
+        AppConstant.setCompanyImage(context, binding.imgLogo);
         String textColor = SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TEXT_COLOR.getKey(), "");
         String lineColor = SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TEXT_BOX_BG_COLOR.getKey(), "");
         String linkColor = SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_LINK_TEXT_COLOR.getKey(), "");
