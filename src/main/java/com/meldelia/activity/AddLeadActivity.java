@@ -604,7 +604,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
     protected void setTimeOnView(int selectedHour, int selectedMinute, String am_pm) {
         String hour;
         String min;
-        TextView time = (TextView) findViewById(R.id.preferred_time);
+        TextView time = findViewById(R.id.preferred_time);
         String str = String.valueOf(selectedHour);
         // Pads 0 to 9 to two digits, so hour 1 and minute 5 show as "01:05". Negative values are
         // left as they are.
@@ -753,18 +753,18 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                 break;
             case PICK_CONTACTFROMCSV:
                 if (resultCode == Activity.RESULT_OK) {
-                    Uri data1 = data.getData();
-                    String path = getFileName(data1);
+                    Uri csvUri = data.getData();
+                    String path = getFileName(csvUri);
                     // The match is case-sensitive on two spellings only. "leads.csv" and
                     // "LEADS.CSV" pass, "leads.Csv" does not.
                     if (path.contains(".csv") || path.contains(".CSV")) {
-                        file = new File(data1.getPath());
+                        file = new File(csvUri.getPath());
                         // A picker's content URI is no file path: its bytes are copied into the
                         // cache under the file's name.
-                        if (data1.getScheme().equals("content")) {
+                        if (csvUri.getScheme().equals("content")) {
                             file = new File(getCacheDir(), new File(path).getName());
                             try {
-                                InputStream in = getContentResolver().openInputStream(data1);
+                                InputStream in = getContentResolver().openInputStream(csvUri);
                                 OutputStream out = new FileOutputStream(file);
                                 byte[] buffer = new byte[8192];
                                 for (int n; (n = in.read(buffer)) != -1; ) {
@@ -800,8 +800,8 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         // current text untouched.
         if (cname != null && cphoneno != null && cemailId != null) {
             if (!cname.equalsIgnoreCase("")) {
-                EditText fname = (EditText) findViewById(R.id.fname_text);
-                EditText lname = (EditText) findViewById(R.id.lname_text);
+                EditText fname = findViewById(R.id.fname_text);
+                EditText lname = findViewById(R.id.lname_text);
                 boolean isSpace = checkForSpace(cname);
                 if (isSpace) {
                     // Splits at the first space, so "Alex J Doe" gives first name "Alex" and last
@@ -817,12 +817,12 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                 }
             }
             if (!cphoneno.equalsIgnoreCase("")) {
-                EditText phone = (EditText) findViewById(R.id.phone_text);
+                EditText phone = findViewById(R.id.phone_text);
                 phone.setText(cphoneno);
             }
 
             if (!cemailId.equalsIgnoreCase("")) {
-                EditText email = (EditText) findViewById(R.id.email_text);
+                EditText email = findViewById(R.id.email_text);
                 email.setText(cemailId);
             }
         }
