@@ -90,16 +90,16 @@ public class GrouplistActivity extends Activity implements InternetConnection
      * get the layout inflater.
      */
     public static void create_group(final Context activity, String msg, String referral) {
-        AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
 
         LayoutInflater inflater = ((Activity) activity).getLayoutInflater();
         View dialoglayout = inflater.inflate(R.layout.create_group, null);
-        alertDialog1.setView(dialoglayout);
+        dialogBuilder.setView(dialoglayout);
 
         // Showing Alert Message
-        final AlertDialog alertDialog = alertDialog1.create();
+        final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
-        final ImageView imgcisableAd = dialoglayout.findViewById(R.id.img_close);
+        final ImageView imgClose = dialoglayout.findViewById(R.id.img_close);
 
         final TextView tvTitle = dialoglayout.findViewById(R.id.tv_dialog_title);
         final EditText tvMsg = dialoglayout.findViewById(R.id.tv_dialog_msg);
@@ -117,12 +117,12 @@ public class GrouplistActivity extends Activity implements InternetConnection
         AppConstant.setTexColor(tvCancel, SharedPreferencesManager.getStringValue(activity, AppConstant.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(), ""));
         AppConstant.setTexColor(tvOk, SharedPreferencesManager.getStringValue(activity, AppConstant.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(), ""));
 
-        String whatstring = DatabaseAdapter.getInstance().
+        String titleName = DatabaseAdapter.getInstance().
                 getTitleName("scr_title_create_new_group", SharedPreferencesManager.getStringValue(activity, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
         // The title lookup can return the literal text "null" as well as an empty string. Both
         // fall back to the default title.
-        if (!whatstring.equals("null") && !whatstring.isEmpty()) {
-            tvTitle.setText(whatstring);
+        if (!titleName.equals("null") && !titleName.isEmpty()) {
+            tvTitle.setText(titleName);
         } else {
             tvTitle.setText("Create Group");
         }
@@ -140,9 +140,9 @@ public class GrouplistActivity extends Activity implements InternetConnection
                     try {
                         // Spaces and reserved characters in the name are URL-encoded. For example,
                         // "My Team" becomes "My+Team", so the result is "&grp_name=My+Team".
-                        String refermobile = "&grp_name=" + URLEncoder.encode(tvMsg.getText().toString().trim(), AppConstant.encodeType);
+                        String groupNameParam = "&grp_name=" + URLEncoder.encode(tvMsg.getText().toString().trim(), AppConstant.encodeType);
 
-                        String params = refermobile +
+                        String params = groupNameParam +
                                 "&user_id=" + SharedPreferencesManager.getStringValue(activity, "user_id", "");
 
                         new CreateGroupApi(params, activity, new CreateGroupApi.OnResultReceived() {
