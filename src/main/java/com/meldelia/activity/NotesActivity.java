@@ -60,7 +60,7 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
         // Notes are fetched only when connected. This activity is passed as the
         // InternetConnection, so a later retry goes through Retry.
         if (AppConstant.isConnected(context, this, (findViewById(R.id.rel_product_item)), 1)) {
-            getProduct();
+            getNotes();
         }
         AppConstant.addReferralFromAllScreen(binding.navigationLayout.ivAddReferral, this);
     }
@@ -87,7 +87,7 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
         }
     }
 
-    private void getProduct() {
+    private void getNotes() {
 
         Map<String, String> postParams = new HashMap<>();
         postParams.put(AppConstant.NotesAPIKeys.LEAD_ID.getKey(), AppConstant.selectLead.getLead_id());
@@ -150,7 +150,7 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
     @Override
     public void Retry(int value) {
         if (AppConstant.isConnected(context, this, (findViewById(R.id.rel_product_item)), 1)) {
-            getProduct();
+            getNotes();
         }
     }
 
