@@ -360,7 +360,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
      * Config the action bar.
      */
     private void configureActionBar() {
-        TextView textTitle = (TextView) findViewById(R.id.textTitle);
+        TextView textTitle = findViewById(R.id.textTitle);
         // "0000" is the fallback company code when none is saved. This call needs
         // DatabaseAdapter.init, which onCreate runs first.
         String title = DatabaseAdapter.getInstance().getTitleName("left_share", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
@@ -491,32 +491,32 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
 
     }
 
-    private void loadIntent(String type, String advocateAddLink) {
+    private void loadIntent(String type, String shareMessage) {
         // Every share copies the full message to the clipboard before any app is looked up. The
         // text stays there even when only a "not installed" toast follows.
-        setClipboardText(advocateAddLink);
+        setClipboardText(shareMessage);
         // These cases match the capitalised type passed from the grid click. Any other value
         // shares nothing, though the clipboard has already been set.
         switch (type) {
             case "Facebook":
-                if (!shareAppLinkViaFacebook(advocateAddLink)) {
+                if (!shareAppLinkViaFacebook(shareMessage)) {
                     Toast.makeText(context, "Facebook App is not installed", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case "Twitter":
-                shareOnTwitter(advocateAddLink);
+                shareOnTwitter(shareMessage);
                 break;
             case "Email":
-                shareAppLinkViaGmail(advocateAddLink);
+                shareAppLinkViaGmail(shareMessage);
                 break;
             case "SMS":
-                shareAppLinkViaSMS(advocateAddLink);
+                shareAppLinkViaSMS(shareMessage);
                 break;
             case "Whatsapp":
-                shareAppLinkViaWhatsapp(advocateAddLink);
+                shareAppLinkViaWhatsapp(shareMessage);
                 break;
             case "Nextdoor":
-                shareOnNextDoor(advocateAddLink);
+                shareOnNextDoor(shareMessage);
                 break;
         }
     }
