@@ -55,7 +55,7 @@ public class MonitoringActivity extends AppCompatActivity {
         // This runs before configureActionBar, which calls DatabaseAdapter.getInstance().
         DatabaseAdapter.init();
         configureActionBar();
-        lstLink = (GridView) findViewById(R.id.lstLink);
+        lstLink = findViewById(R.id.lstLink);
         // setTheme must come after configureActionBar, because it uses rel_monitoring_main and
         // textTitle, which are assigned there.
         setTheme();
@@ -64,8 +64,8 @@ public class MonitoringActivity extends AppCompatActivity {
 
     private void configureActionBar() {
 
-        rel_monitoring_main = (RelativeLayout) findViewById(R.id.rel_monitoring_main);
-        rlEmptyView = (RelativeLayout) findViewById(R.id.emptyView);
+        rel_monitoring_main = findViewById(R.id.rel_monitoring_main);
+        rlEmptyView = findViewById(R.id.emptyView);
         appBarLayout = findViewById(R.id.appBarLayout);
         textTitle = findViewById(R.id.textTitle);
         // When no company code is stored, "0000" is used for the title lookup.
