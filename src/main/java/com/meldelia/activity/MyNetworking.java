@@ -53,9 +53,9 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
         configureActionBar();
         // imgLogo and imgProgress must be assigned before setTheme, which passes them to
         // setTitlebarLogo.
-        imgLogo = (ImageView) findViewById(R.id.imgLogo);
-        imgProgress = (ProgressBar) findViewById(R.id.imgProgress);
-        listView = (ListView) findViewById(R.id.listView);
+        imgLogo = findViewById(R.id.imgLogo);
+        imgProgress = findViewById(R.id.imgProgress);
+        listView = findViewById(R.id.listView);
         ivAddReferral = findViewById(R.id.ivAddReferral);
         setTheme();
         // This must be assigned before getAffiliateTier, because the response callback writes to
@@ -139,7 +139,7 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
     }
 
     private void configureActionBar() {
-        TextView title = (TextView) findViewById(R.id.textTitle);
+        TextView title = findViewById(R.id.textTitle);
         String titleName = DatabaseAdapter.getInstance().getTitleName("left_my_network", SharedPreferencesManager.getStringValue(context,AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(),"0000"));
 
         // As with the monitoring title, the text "null" and an empty string both fall back to the
@@ -169,13 +169,13 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
         AppConstant.setBackgroungcolor(findViewById(R.id.appBarLayout), SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(findViewById(R.id.bottom_header_layout), SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(findViewById(R.id.lin_tab_bar), SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
-        AppConstant.setTexColor(((TextView) findViewById(R.id.txt_tier_level)), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor(((TextView) findViewById(R.id.txt_members)), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor(((TextView) findViewById(R.id.txt_revenue)), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor(((TextView) findViewById(R.id.textTitle)), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor(((TextView) findViewById(R.id.bottom_header_title_textview)), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.txt_tier_level), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.txt_members), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.txt_revenue), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.textTitle), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.bottom_header_title_textview), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(findViewById(R.id.bottom_layout), SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
-        AppConstant.setTintColor(context, ((ImageView) findViewById(R.id.imgBack)));
+        AppConstant.setTintColor(context, findViewById(R.id.imgBack));
         findViewById(R.id.textRight).setVisibility(View.INVISIBLE);
     }
     @Override
