@@ -52,13 +52,13 @@ public class NetworkingDetails extends Activity implements InternetConnection {
         setContentView(R.layout.layout_mynetwrk_details);
         DatabaseAdapter.init();
         configureActionBar();
-        imgLogo = (ImageView) findViewById(R.id.imgLogo);
-        imgProgress = (ProgressBar) findViewById(R.id.imgProgress);
+        imgLogo = findViewById(R.id.imgLogo);
+        imgProgress = findViewById(R.id.imgProgress);
         ivAddReferral = findViewById(R.id.ivAddReferral);
         setTheme();
         // listView must be assigned before getAffiliateUser, because the callback sets its
         // adapter.
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         if(AppConstant.isConnected(context, NetworkingDetails.this, findViewById(R.id.linMyNetworkDetails), 1))
             getAffiliateUser();
         AppConstant.addReferralFromAllScreen(ivAddReferral, NetworkingDetails.this);
@@ -136,7 +136,7 @@ public class NetworkingDetails extends Activity implements InternetConnection {
 
 
     private void configureActionBar() {
-        TextView title = (TextView) findViewById(R.id.textTitle);
+        TextView title = findViewById(R.id.textTitle);
         // The title always comes from resources; unlike the tier screen, no database lookup is
         // made.
         title.setText(getResources().getString(R.string.my_network_details));
@@ -158,10 +158,10 @@ public class NetworkingDetails extends Activity implements InternetConnection {
         AppConstant.setTitlebarLogo(context, imgLogo, imgProgress);
         AppConstant.setBackgroungcolor(findViewById(R.id.appBarLayout), SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(findViewById(R.id.lin_tab_bar_details), SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
-        AppConstant.setTexColor(((TextView) findViewById(R.id.textTitle)), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor(((TextView) findViewById(R.id.txt_members)), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor(((TextView) findViewById(R.id.txt_revenue)), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTintColor(context, ((ImageView) findViewById(R.id.imgBack)));
+        AppConstant.setTexColor(findViewById(R.id.textTitle), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.txt_members), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTexColor(findViewById(R.id.txt_revenue), SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
+        AppConstant.setTintColor(context, findViewById(R.id.imgBack));
         findViewById(R.id.textRight).setVisibility(View.INVISIBLE);
     }
     @Override
