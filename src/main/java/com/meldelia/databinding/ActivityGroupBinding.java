@@ -89,7 +89,7 @@ public abstract  class ActivityGroupBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // The cast only holds if activity_group maps to this binding class.
-        return (ActivityGroupBinding)DataBindingUtil.<ActivityGroupBinding>inflate(inflater, R.layout.activity_group, root, attachToRoot, component);
+        return DataBindingUtil.<ActivityGroupBinding>inflate(inflater, R.layout.activity_group, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityGroupBinding inflate(@NonNull LayoutInflater inflater) {
@@ -98,7 +98,7 @@ public abstract  class ActivityGroupBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and never attaches it.
-        return (ActivityGroupBinding)DataBindingUtil.<ActivityGroupBinding>inflate(inflater, R.layout.activity_group, null, false, component);
+        return DataBindingUtil.<ActivityGroupBinding>inflate(inflater, R.layout.activity_group, null, false, component);
     }
     public static ActivityGroupBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

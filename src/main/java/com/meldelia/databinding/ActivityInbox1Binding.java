@@ -64,7 +64,7 @@ public abstract class ActivityInbox1Binding extends ViewDataBinding {
     public static ActivityInbox1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // If attachToRoot is false, root only provides layout params and the returned view is not
         // added to it.
-        return (ActivityInbox1Binding)DataBindingUtil.<ActivityInbox1Binding>inflate(inflater, com.meldelia.R.layout.activity_inbox1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityInbox1Binding>inflate(inflater, com.meldelia.R.layout.activity_inbox1, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityInbox1Binding inflate(@NonNull LayoutInflater inflater) {
@@ -74,7 +74,7 @@ public abstract class ActivityInbox1Binding extends ViewDataBinding {
     public static ActivityInbox1Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the XML layout params of the root are not applied until the
         // caller attaches the view.
-        return (ActivityInbox1Binding)DataBindingUtil.<ActivityInbox1Binding>inflate(inflater, com.meldelia.R.layout.activity_inbox1, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityInbox1Binding>inflate(inflater, com.meldelia.R.layout.activity_inbox1, null, false, bindingComponent);
     }
     public static ActivityInbox1Binding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

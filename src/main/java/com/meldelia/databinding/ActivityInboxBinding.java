@@ -74,7 +74,7 @@ public abstract class ActivityInboxBinding extends ViewDataBinding {
     @NonNull
     public static ActivityInboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root is only consulted for layout params when attachToRoot is false.
-        return (ActivityInboxBinding)DataBindingUtil.<ActivityInboxBinding>inflate(inflater, com.meldelia.R.layout.activity_inbox, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityInboxBinding>inflate(inflater, com.meldelia.R.layout.activity_inbox, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityInboxBinding inflate(@NonNull LayoutInflater inflater) {
@@ -84,7 +84,7 @@ public abstract class ActivityInboxBinding extends ViewDataBinding {
     public static ActivityInboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the caller must attach the view for its XML layout params
         // to apply.
-        return (ActivityInboxBinding)DataBindingUtil.<ActivityInboxBinding>inflate(inflater, com.meldelia.R.layout.activity_inbox, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityInboxBinding>inflate(inflater, com.meldelia.R.layout.activity_inbox, null, false, bindingComponent);
     }
     public static ActivityInboxBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -51,7 +51,7 @@ public abstract class ActivityLeadHistoryBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLeadHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is false, root only supplies layout params.
-        return (ActivityLeadHistoryBinding)DataBindingUtil.<ActivityLeadHistoryBinding>inflate(inflater, com.meldelia.R.layout.activity_lead_history, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityLeadHistoryBinding>inflate(inflater, com.meldelia.R.layout.activity_lead_history, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityLeadHistoryBinding inflate(@NonNull LayoutInflater inflater) {
@@ -60,7 +60,7 @@ public abstract class ActivityLeadHistoryBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLeadHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the root's XML layout params are not applied until the view is attached.
-        return (ActivityLeadHistoryBinding)DataBindingUtil.<ActivityLeadHistoryBinding>inflate(inflater, com.meldelia.R.layout.activity_lead_history, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityLeadHistoryBinding>inflate(inflater, com.meldelia.R.layout.activity_lead_history, null, false, bindingComponent);
     }
     public static ActivityLeadHistoryBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
