@@ -122,7 +122,7 @@ class BankListActivity : AppCompatActivity() {
         // which to show.
         emptyView.visibility = View.GONE
         recylerView.visibility = View.VISIBLE
-        btnNext = findViewById(R.id.btn_next) as Button
+        btnNext = findViewById(R.id.btn_next)
         btnNext.visibility = View.GONE
 
     }
