@@ -85,19 +85,19 @@ public class CardDetailsActivity extends AppCompatActivity implements InternetCo
         finishToBack();
     }
     private void initi() {
-        rel_monitoring_main = (RelativeLayout)findViewById(R.id.rel_monitoring_main);
-        rvCardDetails = (RecyclerView) findViewById(R.id.rv_card_detais);
+        rel_monitoring_main = findViewById(R.id.rel_monitoring_main);
+        rvCardDetails = findViewById(R.id.rv_card_detais);
         txtRight = findViewById(R.id.textRight);
         txtTitle = findViewById(R.id.textTitle);
         imgLogo = findViewById(R.id.imgLogo);
         imgBack = findViewById(R.id.imgBack);
         appBarLayout = findViewById(R.id.appBarLayout);
         rvCardDetails.setLayoutManager(new LinearLayoutManager(this));
-        txtErrorMsg = (TextView) findViewById(R.id.no_lead_textview);
+        txtErrorMsg = findViewById(R.id.no_lead_textview);
         txtErrorMsg.setText(getString(R.string.str_record_not_available));
-        emptyView = (RelativeLayout) findViewById(R.id.emptyView);
+        emptyView = findViewById(R.id.emptyView);
         emptyView.setVisibility(View.GONE);
-        imgEmptyView = (ImageView) findViewById(R.id.no_lead_imageview);
+        imgEmptyView = findViewById(R.id.no_lead_imageview);
     }
     private void setMyTheme() {
         AppConstant.setAppBackground(mContext,SharedPreferencesManager.getStringValue(mContext,AppConstant.APP_BACKGROUND_IMAGE,""),binding.imgMonitoringMain,rel_monitoring_main);
