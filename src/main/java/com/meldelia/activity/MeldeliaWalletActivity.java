@@ -896,14 +896,14 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
-        bottomSheetTopBar = (LinearLayout) dialog.findViewById(R.id.bottom_sheet_top_bar);
-        radioDate = (RadioButton) dialog.findViewById(R.id.radioDate);
-        radioTranscation = (RadioButton) dialog.findViewById(R.id.radioTranscation);
+        bottomSheetTopBar = dialog.findViewById(R.id.bottom_sheet_top_bar);
+        radioDate = dialog.findViewById(R.id.radioDate);
+        radioTranscation = dialog.findViewById(R.id.radioTranscation);
         btnSortFilter = dialog.findViewById(R.id.btn_sort_filter);
         btnSortFilterReset = dialog.findViewById(R.id.btn_sort_filter_reset);
-        text_from_date = (TextView) dialog.findViewById(R.id.text_from_date);
+        text_from_date = dialog.findViewById(R.id.text_from_date);
         label_from_calendar = dialog.findViewById(R.id.label_from_calendar);
-        text_to_date = (TextView) dialog.findViewById(R.id.text_to_date);
+        text_to_date = dialog.findViewById(R.id.text_to_date);
         label_to_calendar = dialog.findViewById(R.id.label_to_calendar);
         lin_sort_by_date = dialog.findViewById(R.id.lin_sort_by_date);
         lin_sort_by_transcation = dialog.findViewById(R.id.lin_sort_by_transcation);
@@ -913,7 +913,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         AppConstant.fontAwesomeAdd(context, label_from_calendar);
         AppConstant.fontAwesomeAdd(context, label_to_calendar);
 
-        RadioGroup radioFilter = (RadioGroup) dialog.findViewById(R.id.radioFilter);
+        RadioGroup radioFilter = dialog.findViewById(R.id.radioFilter);
         // Switches which filter panel is shown. Apply reads the same group to decide between the
         // date filter and the type filter.
         radioFilter.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -930,7 +930,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
             }
         });
 
-        RadioGroup rdoTrancationType = (RadioGroup) dialog.findViewById(R.id.rdoTrancationType);
+        RadioGroup rdoTrancationType = dialog.findViewById(R.id.rdoTrancationType);
 
         // Applies one filter only: the date range when Date is checked, otherwise the transaction
         // type.
@@ -978,9 +978,9 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                 SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
         AppConstant.setTexColor(radioTranscation,
                 SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
-        RadioButton rdAll = (RadioButton) dialog.findViewById(R.id.rdo_All);
-        RadioButton rdoCredit = (RadioButton) dialog.findViewById(R.id.rdo_credit);
-        RadioButton rdoDebit = (RadioButton) dialog.findViewById(R.id.rdo_debit);
+        RadioButton rdAll = dialog.findViewById(R.id.rdo_All);
+        RadioButton rdoCredit = dialog.findViewById(R.id.rdo_credit);
+        RadioButton rdoDebit = dialog.findViewById(R.id.rdo_debit);
 
 
         // setButtonTintList on a radio button needs API 21, so older devices keep the default
