@@ -289,12 +289,11 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                     // text.
                     AppConstant.WALLET_AMOUNT = jsonObjResponse.getString("Balance");
 
-                    String text = formattedValue;
                     // With "$1234.50" the split gives "$1234" and "50". Only the dollar part,
                     // characters 0 to 5, is drawn at twice the size.
-                    String[] splited = text.split("\\.");
+                    String[] splited = formattedValue.split("\\.");
 
-                    SpannableString wordtoSpan = new SpannableString(text);
+                    SpannableString wordtoSpan = new SpannableString(formattedValue);
                     wordtoSpan.setSpan(new RelativeSizeSpan(2f), 0, splited[0].length(), 0);
                     binding.tvWalletAvailableBalanceAmount.setText(wordtoSpan);
 
@@ -677,14 +676,14 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         AllTransaction = true;
         if (modelArrayList.size() > 0) {
             for (int i = 0; i < modelArrayList.size(); i++) {
-                TransactionModel model3 = modelArrayList.get(i);
+                TransactionModel model = modelArrayList.get(i);
                 // All three dates are reparsed from yyyy-MM-dd, so they all fall at midnight and
                 // only the calendar day is compared.
                 boolean isInBetweenIncludingEndPoints = isDateInBetweenIncludingEndPoints(stringToDate(startApiDate, "yyyy-MM-dd"), stringToDate(endApiDate, "yyyy-MM-dd"),
-                        stringToDate(dateFormat(model3.getTransactionDate()), "yyyy-MM-dd"));
+                        stringToDate(dateFormat(model.getTransactionDate()), "yyyy-MM-dd"));
 
                 if (isInBetweenIncludingEndPoints) {
-                    dateFiltering.add(model3);
+                    dateFiltering.add(model);
                 }
 
                 if (dateFiltering.size() > 0) {
@@ -861,11 +860,11 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
 
         // Placeholder until the balance arrives: "00.00" parses to 0.0 and gives "$0.00". The "$0"
         // part is drawn at twice the size, the same way as the real balance.
-        String fav = "$" + String.format("%.2f", Double.parseDouble("00.00"));
-        String[] splves = fav.split("\\.");
-        SpannableString wo = new SpannableString(fav);
-        wo.setSpan(new RelativeSizeSpan(2f), 0, splves[0].length(), 0);
-        binding.tvWalletAvailableBalanceAmount.setText(wo);
+        String zeroBalance = "$" + String.format("%.2f", Double.parseDouble("00.00"));
+        String[] zeroBalanceParts = zeroBalance.split("\\.");
+        SpannableString zeroBalanceSpan = new SpannableString(zeroBalance);
+        zeroBalanceSpan.setSpan(new RelativeSizeSpan(2f), 0, zeroBalanceParts[0].length(), 0);
+        binding.tvWalletAvailableBalanceAmount.setText(zeroBalanceSpan);
 
         // Builds the bottom sheet and its views. The date listeners and the sort button depend on
         // these views existing.
