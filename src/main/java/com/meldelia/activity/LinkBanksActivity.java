@@ -110,10 +110,10 @@ public class LinkBanksActivity extends AppCompatActivity {
             getLinkedBankAccountsRequest.put("IssuerAccountNumber", SharedPreferencesManager.getStringValue(context, "spn_acc_no", ""));
             getLinkedBankAccountsRequest.put("RecipientUserId", SharedPreferencesManager.getStringValue(context, "xtrm_pat_user_id", ""));
 
-            JSONObject transferWithinWallets = new JSONObject();
-            transferWithinWallets.put("Request", getLinkedBankAccountsRequest);
+            JSONObject requestWrapper = new JSONObject();
+            requestWrapper.put("Request", getLinkedBankAccountsRequest);
 
-            jsonObject.put("GetLinkedBankAccounts", transferWithinWallets);
+            jsonObject.put("GetLinkedBankAccounts", requestWrapper);
 
             body = jsonObject.toString();
 
@@ -138,11 +138,11 @@ public class LinkBanksActivity extends AppCompatActivity {
                     // Expected path: GetLinkedBankAccountsResponse > GetLinkedBankAccountsResult >
                     // OperationStatus.Success. Any missing key throws JSONException, and the catch
                     // below shows the no-bank message.
-                    JSONObject walletResponse_transferWithinWallet = mainObject.getJSONObject("GetLinkedBankAccountsResponse");
+                    JSONObject linkedBankAccountsResponse = mainObject.getJSONObject("GetLinkedBankAccountsResponse");
 
-                    JSONObject WalletToWalletTransferResult = walletResponse_transferWithinWallet.getJSONObject("GetLinkedBankAccountsResult");
+                    JSONObject linkedBankAccountsResult = linkedBankAccountsResponse.getJSONObject("GetLinkedBankAccountsResult");
 
-                    JSONObject operation_Status = WalletToWalletTransferResult.getJSONObject("OperationStatus");
+                    JSONObject operation_Status = linkedBankAccountsResult.getJSONObject("OperationStatus");
 
                     String success = operation_Status.getString("Success");
 
@@ -150,7 +150,7 @@ public class LinkBanksActivity extends AppCompatActivity {
                     // match. Any other value leaves the list empty, which shows the no-bank
                     // message.
                     if(success.equals("true")){
-                        JSONObject beneficary = WalletToWalletTransferResult.getJSONObject("Beneficiary");
+                        JSONObject beneficary = linkedBankAccountsResult.getJSONObject("Beneficiary");
                         JSONArray Beneficiarydetails = beneficary.getJSONArray("BeneficiaryDetails");
 
                         // Every key read here is required. One missing key in any entry ends
