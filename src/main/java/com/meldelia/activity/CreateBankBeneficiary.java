@@ -56,7 +56,7 @@ public class CreateBankBeneficiary extends AppCompatActivity {
     Button button;
     EditText et,edtBeneficiaryAccountNumber,edtBeneficiaryContactName,edt_beneficiary_phone_number,edt_address_line1,edAddressLine2,edCity,edState,edPinCode;
     private LinearLayout llStateZipCode,llMainLayout;
-    int id;
+    int validationRuleCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,7 +201,7 @@ public class CreateBankBeneficiary extends AppCompatActivity {
                     // JSONException, which is only logged, and then no button is added.
                     JSONArray jsonArray = new JSONObject(result.toString()).getJSONObject("GetBankDynamicValidationRulesResponse").getJSONObject("GetBankDynamicValidationRulesResult").getJSONObject("ValidationRules").getJSONArray("ValidationRuleSpec");
                     if (jsonArray.length() > 0) {
-                        id =  jsonArray.length();
+                        validationRuleCount =  jsonArray.length();
                         // A fresh list is made for each rules response, after the inputs of the
                         // previous type are taken off the screen. createBankBeneficiary() runs only
                         // from the click listener set below, so allEds is always non-null there.
@@ -322,66 +322,66 @@ public class CreateBankBeneficiary extends AppCompatActivity {
         try {
             JSONArray jsonArray = new JSONArray();
             for (int i = 0; i < allEds.size(); i++){
-                JSONObject object1 = new JSONObject();
+                JSONObject regulatoryField = new JSONObject();
                 // FieldName comes from the hint, which was set from the rule's FieldName, so the
                 // server name makes the round trip.
-                object1.put("FieldName", allEds.get(i).getHint().toString());
-                object1.put("FieldValue", allEds.get(i).getText().toString());
-                jsonArray.put(i, object1);
+                regulatoryField.put("FieldName", allEds.get(i).getHint().toString());
+                regulatoryField.put("FieldValue", allEds.get(i).getText().toString());
+                jsonArray.put(i, regulatoryField);
             }
-            JSONObject array = new JSONObject();
-            array.put("RegulatoryField",jsonArray);
+            JSONObject regulatoryFields = new JSONObject();
+            regulatoryFields.put("RegulatoryField",jsonArray);
 
-            JSONObject object2 = new JSONObject();
+            JSONObject bankInformation = new JSONObject();
             // "" + value turns a null into the text "null", so a missing model property is sent as
             // "null" and not omitted. The same applies to every "" + below.
-            object2.put("InstitutionName", "" + searchBankModel.getInstitutionName());
-            object2.put("SWIFTBIC", "" + searchBankModel.getSWIFTBIC());
-            object2.put("BeneficiaryAccountNumber", "" + edtBeneficiaryAccountNumber.getText().toString().trim());
+            bankInformation.put("InstitutionName", "" + searchBankModel.getInstitutionName());
+            bankInformation.put("SWIFTBIC", "" + searchBankModel.getSWIFTBIC());
+            bankInformation.put("BeneficiaryAccountNumber", "" + edtBeneficiaryAccountNumber.getText().toString().trim());
             // RoutingNumber is filled from the bank's national bank code.
-            object2.put("RoutingNumber", "" + searchBankModel.getNationalBankCode());
-            object2.put("BranchName", "" + searchBankModel.getBranchName());
-            object2.put("AddressLine1", "" + searchBankModel.getAddressLine1());
-            object2.put("CountryISO2", "" + searchBankModel.getCountryISO2());
+            bankInformation.put("RoutingNumber", "" + searchBankModel.getNationalBankCode());
+            bankInformation.put("BranchName", "" + searchBankModel.getBranchName());
+            bankInformation.put("AddressLine1", "" + searchBankModel.getAddressLine1());
+            bankInformation.put("CountryISO2", "" + searchBankModel.getCountryISO2());
 
-            JSONObject object3 = new JSONObject();
-            object3.put("BeneficiaryBankInformation", object2);
+            JSONObject bankDetails = new JSONObject();
+            bankDetails.put("BeneficiaryBankInformation", bankInformation);
 
-           JSONObject object4 = new JSONObject();
+           JSONObject beneficiaryInformation = new JSONObject();
             // Concatenating the Editable with "" sends its text untrimmed. Only the account and
             // phone numbers are trimmed.
-            object4.put("BeneficiaryContactName", "" + edtBeneficiaryContactName.getText());
-            object4.put("BeneficiaryWithdrawCurrency", ""+ getResources().getString(R.string.beneficiary_withdraw_currency));
-            object4.put("WithdrawType", "" + binding.spinnerBankBeneficiaryType.getSelectedItem().toString());
-            object4.put("BeneficiaryPhoneNumber", "" + edt_beneficiary_phone_number.getText().toString().trim());
-            object4.put("AddressLine1", "" + edt_address_line1.getText());
-            object4.put("AddressLine2", "" + edAddressLine2.getText());
-            object4.put("Region", "" + edState.getText());
-            object4.put("City", "" + edCity.getText());
-            object4.put("PostalCode", "" + edPinCode.getText());
-            object4.put("CountryISO2", ""+ getResources().getString(R.string.country_iso2));
+            beneficiaryInformation.put("BeneficiaryContactName", "" + edtBeneficiaryContactName.getText());
+            beneficiaryInformation.put("BeneficiaryWithdrawCurrency", ""+ getResources().getString(R.string.beneficiary_withdraw_currency));
+            beneficiaryInformation.put("WithdrawType", "" + binding.spinnerBankBeneficiaryType.getSelectedItem().toString());
+            beneficiaryInformation.put("BeneficiaryPhoneNumber", "" + edt_beneficiary_phone_number.getText().toString().trim());
+            beneficiaryInformation.put("AddressLine1", "" + edt_address_line1.getText());
+            beneficiaryInformation.put("AddressLine2", "" + edAddressLine2.getText());
+            beneficiaryInformation.put("Region", "" + edState.getText());
+            beneficiaryInformation.put("City", "" + edCity.getText());
+            beneficiaryInformation.put("PostalCode", "" + edPinCode.getText());
+            beneficiaryInformation.put("CountryISO2", ""+ getResources().getString(R.string.country_iso2));
 
-            JSONObject object5 = new JSONObject();
-            object5.put("BeneficiaryInformation", object4);
+            JSONObject beneficiaryDetails = new JSONObject();
+            beneficiaryDetails.put("BeneficiaryInformation", beneficiaryInformation);
 
 
-            JSONObject object6 = new JSONObject();
-            object6.put("BeneficiaryDetails", object5);
-            object6.put("BankDetails", object3);
+            JSONObject beneficiary = new JSONObject();
+            beneficiary.put("BeneficiaryDetails", beneficiaryDetails);
+            beneficiary.put("BankDetails", bankDetails);
             // Shape: Beneficiary = {BeneficiaryDetails:{BeneficiaryInformation:{…}},
             // BankDetails:{BeneficiaryBankInformation:{…}},
             // RegulatoryFields:{RegulatoryField:[{FieldName,FieldValue},…]}}.
-            object6.put("RegulatoryFields", array);
+            beneficiary.put("RegulatoryFields", regulatoryFields);
 
 
-            JSONObject object10 = new JSONObject();
+            JSONObject beneficiaryRequest = new JSONObject();
 
-            object10.put("IssuerAccountNumber", SharedPreferencesManager.getStringValue(context, "spn_acc_no", ""));
-            object10.put("UserID", SharedPreferencesManager.getStringValue(context, "xtrm_pat_user_id", ""));
-            object10.put("Beneficiary", object6);
+            beneficiaryRequest.put("IssuerAccountNumber", SharedPreferencesManager.getStringValue(context, "spn_acc_no", ""));
+            beneficiaryRequest.put("UserID", SharedPreferencesManager.getStringValue(context, "xtrm_pat_user_id", ""));
+            beneficiaryRequest.put("Beneficiary", beneficiary);
 
             JSONObject main = new JSONObject();
-            main.put("request", object10);
+            main.put("request", beneficiaryRequest);
 
             // Full body:
             // {"CreateBankBeneficiary":{"request":{"IssuerAccountNumber","UserID","Beneficiary"}}}.
