@@ -165,7 +165,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
         val builder = AlertDialog.Builder(context)
         builder.setTitle("Confirm")
         builder.setMessage(alertMessage)
-        builder.setPositiveButton("Yes") { di, i ->
+        builder.setPositiveButton("Yes") { dialog, which ->
             alertDialog.dismiss()
             // The trimmed text is sent exactly as typed, with no reformatting.
             transferFund(edtAmount.text.toString().trim())
@@ -173,10 +173,9 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
         builder.setNegativeButton("No") { dialog, which ->
             alertDialog.dismiss()
         }
-        val alert = builder.create()
         // The field must be set before show(), because the Yes and No handlers dismiss the dialog
         // through it.
-        alertDialog = alert
+        alertDialog = builder.create()
         alertDialog.show()
     }
 
@@ -236,16 +235,14 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
         mainObj.put("UserPayPalEmailID", "")
         parent.put("request", mainObj)
         postData.put("UserWithdrawFund", parent)
-        val data = postData.toString()
-        fundTranfer(data)
+        fundTranfer(postData.toString())
     }
 
     private fun fundTranfer(body: String) {
         loadingDialog.show()
         Log.e("JSon", body)
-        var backImage: Map<String, String> = HashMap()
-        val url = WebServices.XTRM_USERWITHDRAWFUND
-        XTRMGetWalletTransactionPostApi(backImage, url, 1, context, body, object : OnResultReceived {
+        var params: Map<String, String> = HashMap()
+        XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_USERWITHDRAWFUND, 1, context, body, object : OnResultReceived {
             override fun onResult(result: String) {
                 Log.e("fund tranfer", "" + result)
                 try {
