@@ -197,11 +197,11 @@ public class GiftCardTransferActivity extends AppCompatActivity {
      * Completed payment finishes the whole activity.
      */
     private void OpenDialog() {
-        final AlertDialog.Builder dialog_ = new AlertDialog.Builder(mContext);
+        final AlertDialog.Builder otpDialogBuilder = new AlertDialog.Builder(mContext);
         LayoutInflater inflater = GiftCardTransferActivity.this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.pop_otp_layout, null);
-        dialog_.setView(dialogView);
-        final AlertDialog alertDialog = dialog_.create();
+        otpDialogBuilder.setView(dialogView);
+        final AlertDialog alertDialog = otpDialogBuilder.create();
         otpDialog = alertDialog;
         // Both flags are cleared so neither an outside touch nor the back key can drop the OTP
         // step.
