@@ -143,11 +143,11 @@ public class SearchBankActivity extends AppCompatActivity {
 
                         JSONObject jsonObject = bankArrray.getJSONObject(B);
                         JSONObject bank_details = jsonObject.getJSONObject("BankDetails");
-                        JSONObject address_arry = bank_details.getJSONObject("Address");
+                        JSONObject address = bank_details.getJSONObject("Address");
 
                         SearchBank searchBank = new SearchBank();
-                        searchBank.setAddressLine1(address_arry.getString("AddressLine1"));
-                        searchBank.setCity(address_arry.getString("City"));
+                        searchBank.setAddressLine1(address.getString("AddressLine1"));
+                        searchBank.setCity(address.getString("City"));
                         searchBank.setInstitutionName(bank_details.getString("InstitutionName"));
                         // NationalBankCode and BranchName are read from the bank entry itself. The
                         // other fields come from its BankDetails or Address object.
