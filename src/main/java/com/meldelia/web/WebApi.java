@@ -31,10 +31,10 @@ public interface WebApi {
      */
     @FormUrlEncoded
     @POST("verifyEmailId")
-    Call<EmailVerify> getEmailVerification(@FieldMap Map<String,String> jsonElement, @Header("Content-Type") String contentType, @Header("Authorization") String authHeader);
+    Call<EmailVerify> getEmailVerification(@FieldMap Map<String,String> formFields, @Header("Content-Type") String contentType, @Header("Authorization") String authHeader);
     @FormUrlEncoded
     @POST("login")
-    Call<String> getUserLogin(@FieldMap Map<String, String> jsonElement, @Header("Content-Type") String contentType, @Header("Authorization") String authHeader);
+    Call<String> getUserLogin(@FieldMap Map<String, String> formFields, @Header("Content-Type") String contentType, @Header("Authorization") String authHeader);
     /**
      * This request carries no Authorization header, only the two form fields.
      */
@@ -52,7 +52,7 @@ public interface WebApi {
 
     @FormUrlEncoded
     @POST("getUserWalletBalance")
-    public Call<WalletBalance> getUserWalletBal(@FieldMap Map<String, String> jsonElement, @Header("Content-Type") String contentType, @Header("Authorization") String authHeader);
+    public Call<WalletBalance> getUserWalletBal(@FieldMap Map<String, String> formFields, @Header("Content-Type") String contentType, @Header("Authorization") String authHeader);
 
     @POST
     @FormUrlEncoded
