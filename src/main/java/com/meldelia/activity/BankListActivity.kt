@@ -26,6 +26,7 @@ import com.meldelia.database.DatabaseAdapter
 import com.meldelia.model.Linkbank
 import com.meldelia.utility.CustomLoadingDialog
 import com.meldelia.utility.SharedPreferencesManager
+import com.android.volley.Request
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -227,7 +228,7 @@ class BankListActivity : AppCompatActivity() {
 
         Log.e("BODY", "Url jsonObject: " + jsonBody)
 
-        XTRMGetWalletTransactionPostApi(map, WebServices.XTRM_GETLINKEDBANKACCOUNTS, 1, context, jsonBody, object : OnResultReceived {
+        XTRMGetWalletTransactionPostApi(map, WebServices.XTRM_GETLINKEDBANKACCOUNTS, Request.Method.POST, context, jsonBody, object : OnResultReceived {
             override fun onResult(result: String) {
                 Log.e("XTRM Wallet User Info: ", "" + result)
                 loadingDialog.hide()

@@ -28,6 +28,7 @@ import com.meldelia.databinding.ActivityCreateBankBeneficiaryBinding;
 import com.meldelia.model.SearchBank;
 import com.meldelia.utility.CustomLoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +131,7 @@ public class CreateBankBeneficiary extends AppCompatActivity {
         }
         Log.e("BODY", "Url jsonObject: " + params);
 
-        new XTRMBanksPostApi(map, WebServices.XTRM_GET_BANK_WITHDRAW_TYPE, params, 1, context, new OnResultReceived() {
+        new XTRMBanksPostApi(map, WebServices.XTRM_GET_BANK_WITHDRAW_TYPE, params, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM search bank", "" + result);
@@ -190,7 +191,7 @@ public class CreateBankBeneficiary extends AppCompatActivity {
         Log.e("BODY", "Url jsonObject: " + params);
 
 
-        new XTRMBanksPostApi(map, WebServices.XTRM_GET_BANK_DYNAMIC_VALIDATION, params, 1, context, new OnResultReceived() {
+        new XTRMBanksPostApi(map, WebServices.XTRM_GET_BANK_DYNAMIC_VALIDATION, params, Request.Method.POST, context, new OnResultReceived() {
 
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
@@ -392,7 +393,7 @@ public class CreateBankBeneficiary extends AppCompatActivity {
         }
         Log.e("BODY", "Beneficiary Url jsonObject: " + params);
 
-        new XTRMBanksPostApi(map, WebServices.XTRM_CREATE_BANK_BENEFICIARY, params, 1, context, new OnResultReceived() {
+        new XTRMBanksPostApi(map, WebServices.XTRM_CREATE_BANK_BENEFICIARY, params, Request.Method.POST, context, new OnResultReceived() {
 
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override

@@ -26,6 +26,7 @@ import com.meldelia.model.CardItems
 import com.meldelia.model.GiftModel
 import com.meldelia.utility.CustomLoadingDialog
 import com.meldelia.utility.SharedPreferencesManager
+import com.android.volley.Request
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -152,7 +153,7 @@ class DigitalGiftActivity : AppCompatActivity() {
 
         loadingDialog.show()
         Log.e("Digital Gift: ", jsonString)
-        XTRMGetWalletTransactionPostApi(requestParams, WebServices.XTRM_GET_DIGITAL_GIFT_CARD, 1, context, jsonString, object : OnResultReceived {
+        XTRMGetWalletTransactionPostApi(requestParams, WebServices.XTRM_GET_DIGITAL_GIFT_CARD, Request.Method.POST, context, jsonString, object : OnResultReceived {
             override fun onResult(result: String) {
                 Log.i("Gift Card Details: ", "" + result)
                 loadingDialog.hide()

@@ -24,6 +24,7 @@ import com.meldelia.database.DatabaseAdapter
 import com.meldelia.model.PaymentMethod
 import com.meldelia.utility.CustomLoadingDialog
 import com.meldelia.utility.SharedPreferencesManager
+import com.android.volley.Request
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -89,7 +90,7 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
         loadingDialog = CustomLoadingDialog(context)
         val mapData = HashMap<String, Any?>()
         loadingDialog.show()
-        XTRMGetWalletTransactionPostApi(mapData, WebServices.XTRM_GETUSERPAYMENTMETHODS, 1, context, "{}", object : OnResultReceived {
+        XTRMGetWalletTransactionPostApi(mapData, WebServices.XTRM_GETUSERPAYMENTMETHODS, Request.Method.POST, context, "{}", object : OnResultReceived {
             override fun onResult(result: String) {
                 Log.e("Payment Method", "" + result)
                 loadingDialog.hide()

@@ -19,6 +19,7 @@ import com.meldelia.database.DatabaseAdapter;
 import com.meldelia.databinding.ActivityLinkBanksBinding;
 import com.meldelia.model.Linkbank;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +123,7 @@ public class LinkBanksActivity extends AppCompatActivity {
         }
         Log.e("BODY", "Url jsonObject: " + body);
 
-        new XTRMGetWalletTransactionPostApi(postParam, WebServices.XTRM_GETLINKEDBANKACCOUNTS, 1, context, body, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(postParam, WebServices.XTRM_GETLINKEDBANKACCOUNTS, Request.Method.POST, context, body, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM wallet transaction", "" + result);

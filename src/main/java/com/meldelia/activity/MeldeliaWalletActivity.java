@@ -44,6 +44,7 @@ import com.meldelia.model.PaymentMethod;
 import com.meldelia.model.TransactionModel;
 import com.meldelia.utility.CustomLoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.android.volley.Request;
 
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -243,7 +244,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         params.put(AppConstant.GetXTRMAuthAPIKeys.GRANT_TYPE.getKey(), "password");
         params.put(AppConstant.GetXTRMAuthAPIKeys.CLIENT_ID.getKey(), SharedPreferencesManager.getStringValue(context, "client_id", ""));
         params.put(AppConstant.GetXTRMAuthAPIKeys.CLIENT_SECRET.getKey(), SharedPreferencesManager.getStringValue(context, "client_secret", ""));
-        new XTRMPostApi(params, WebServices.XTRM_AUTH, 1, context, new OnResultReceived() {
+        new XTRMPostApi(params, WebServices.XTRM_AUTH, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM Auth - ", "" + result);
@@ -273,7 +274,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
      */
     private void getUserWalletBalance() {
         HashMap<String, String> params = new HashMap<String, String>();
-        new XTRMGetWalletPostApi(params, WebServices.XTRM_GET_USER_WALLET_BALANCE, 1, context, new OnResultReceived() {
+        new XTRMGetWalletPostApi(params, WebServices.XTRM_GET_USER_WALLET_BALANCE, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM Auth - Balance", "" + result);
@@ -344,7 +345,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
             e.printStackTrace();
         }
 
-        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GET_USER_WALLET_TRANSACTIONS, 1, context, response, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GET_USER_WALLET_TRANSACTIONS, Request.Method.POST, context, response, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 try {
@@ -402,7 +403,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
      */
     private void getPaymentMethod() {
         HashMap<String, String> params = new HashMap<String, String>();
-        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GETUSERPAYMENTMETHODS, 1, context, "{}", new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GETUSERPAYMENTMETHODS, Request.Method.POST, context, "{}", new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("Payment Method", "" + result);

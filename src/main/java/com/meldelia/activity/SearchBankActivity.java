@@ -24,6 +24,7 @@ import com.meldelia.databinding.ActivitySearchbankBinding;
 import com.meldelia.model.SearchBank;
 import com.meldelia.utility.CustomLoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +121,7 @@ public class SearchBankActivity extends AppCompatActivity {
         }
 
         Log.e("BODY", "Url jsonObject: " + jsonBody);
-        new XTRMBanksPostApi(params, WebServices.XTRM_SEARCH_BANK, jsonBody, 1, context, new OnResultReceived() {
+        new XTRMBanksPostApi(params, WebServices.XTRM_SEARCH_BANK, jsonBody, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM search bank","" + result);

@@ -25,6 +25,7 @@ import com.meldelia.database.DatabaseAdapter
 import com.meldelia.utility.CustomLoadingDialog
 import com.meldelia.utility.SharedPreferencesManager
 import com.meldelia.utility.ValidationManager
+import com.android.volley.Request
 
 import java.util.HashMap
 
@@ -242,7 +243,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
         loadingDialog.show()
         Log.e("JSon", body)
         var params: Map<String, String> = HashMap()
-        XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_USERWITHDRAWFUND, 1, context, body, object : OnResultReceived {
+        XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_USERWITHDRAWFUND, Request.Method.POST, context, body, object : OnResultReceived {
             override fun onResult(result: String) {
                 Log.e("fund tranfer", "" + result)
                 try {
