@@ -44,6 +44,7 @@ import com.meldelia.model.PaymentMethod;
 import com.meldelia.model.TransactionModel;
 import com.meldelia.utility.CustomLoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.android.volley.Request;
 
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -243,7 +244,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         params.put(AppConstant.GetXTRMAuthAPIKeys.GRANT_TYPE.getKey(), "password");
         params.put(AppConstant.GetXTRMAuthAPIKeys.CLIENT_ID.getKey(), SharedPreferencesManager.getStringValue(context, "client_id", ""));
         params.put(AppConstant.GetXTRMAuthAPIKeys.CLIENT_SECRET.getKey(), SharedPreferencesManager.getStringValue(context, "client_secret", ""));
-        new XTRMPostApi(params, WebServices.XTRM_AUTH, 1, context, new OnResultReceived() {
+        new XTRMPostApi(params, WebServices.XTRM_AUTH, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM Auth - ", "" + result);
@@ -273,7 +274,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
      */
     private void getUserWalletBalance() {
         HashMap<String, String> params = new HashMap<String, String>();
-        new XTRMGetWalletPostApi(params, WebServices.XTRM_GET_USER_WALLET_BALANCE, 1, context, new OnResultReceived() {
+        new XTRMGetWalletPostApi(params, WebServices.XTRM_GET_USER_WALLET_BALANCE, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM Auth - Balance", "" + result);
@@ -289,12 +290,11 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                     // text.
                     AppConstant.WALLET_AMOUNT = jsonObjResponse.getString("Balance");
 
-                    String text = formattedValue;
                     // With "$1234.50" the split gives "$1234" and "50". Only the dollar part,
                     // characters 0 to 5, is drawn at twice the size.
-                    String[] splited = text.split("\\.");
+                    String[] splited = formattedValue.split("\\.");
 
-                    SpannableString wordtoSpan = new SpannableString(text);
+                    SpannableString wordtoSpan = new SpannableString(formattedValue);
                     wordtoSpan.setSpan(new RelativeSizeSpan(2f), 0, splited[0].length(), 0);
                     binding.tvWalletAvailableBalanceAmount.setText(wordtoSpan);
 
@@ -345,7 +345,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
             e.printStackTrace();
         }
 
-        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GET_USER_WALLET_TRANSACTIONS, 1, context, response, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GET_USER_WALLET_TRANSACTIONS, Request.Method.POST, context, response, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 try {
@@ -403,7 +403,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
      */
     private void getPaymentMethod() {
         HashMap<String, String> params = new HashMap<String, String>();
-        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GETUSERPAYMENTMETHODS, 1, context, "{}", new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GETUSERPAYMENTMETHODS, Request.Method.POST, context, "{}", new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("Payment Method", "" + result);
@@ -677,14 +677,14 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         AllTransaction = true;
         if (modelArrayList.size() > 0) {
             for (int i = 0; i < modelArrayList.size(); i++) {
-                TransactionModel model3 = modelArrayList.get(i);
+                TransactionModel model = modelArrayList.get(i);
                 // All three dates are reparsed from yyyy-MM-dd, so they all fall at midnight and
                 // only the calendar day is compared.
                 boolean isInBetweenIncludingEndPoints = isDateInBetweenIncludingEndPoints(stringToDate(startApiDate, "yyyy-MM-dd"), stringToDate(endApiDate, "yyyy-MM-dd"),
-                        stringToDate(dateFormat(model3.getTransactionDate()), "yyyy-MM-dd"));
+                        stringToDate(dateFormat(model.getTransactionDate()), "yyyy-MM-dd"));
 
                 if (isInBetweenIncludingEndPoints) {
-                    dateFiltering.add(model3);
+                    dateFiltering.add(model);
                 }
 
                 if (dateFiltering.size() > 0) {
@@ -861,11 +861,11 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
 
         // Placeholder until the balance arrives: "00.00" parses to 0.0 and gives "$0.00". The "$0"
         // part is drawn at twice the size, the same way as the real balance.
-        String fav = "$" + String.format("%.2f", Double.parseDouble("00.00"));
-        String[] splves = fav.split("\\.");
-        SpannableString wo = new SpannableString(fav);
-        wo.setSpan(new RelativeSizeSpan(2f), 0, splves[0].length(), 0);
-        binding.tvWalletAvailableBalanceAmount.setText(wo);
+        String zeroBalance = "$" + String.format("%.2f", Double.parseDouble("00.00"));
+        String[] zeroBalanceParts = zeroBalance.split("\\.");
+        SpannableString zeroBalanceSpan = new SpannableString(zeroBalance);
+        zeroBalanceSpan.setSpan(new RelativeSizeSpan(2f), 0, zeroBalanceParts[0].length(), 0);
+        binding.tvWalletAvailableBalanceAmount.setText(zeroBalanceSpan);
 
         // Builds the bottom sheet and its views. The date listeners and the sort button depend on
         // these views existing.
@@ -896,14 +896,14 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
-        bottomSheetTopBar = (LinearLayout) dialog.findViewById(R.id.bottom_sheet_top_bar);
-        radioDate = (RadioButton) dialog.findViewById(R.id.radioDate);
-        radioTranscation = (RadioButton) dialog.findViewById(R.id.radioTranscation);
+        bottomSheetTopBar = dialog.findViewById(R.id.bottom_sheet_top_bar);
+        radioDate = dialog.findViewById(R.id.radioDate);
+        radioTranscation = dialog.findViewById(R.id.radioTranscation);
         btnSortFilter = dialog.findViewById(R.id.btn_sort_filter);
         btnSortFilterReset = dialog.findViewById(R.id.btn_sort_filter_reset);
-        text_from_date = (TextView) dialog.findViewById(R.id.text_from_date);
+        text_from_date = dialog.findViewById(R.id.text_from_date);
         label_from_calendar = dialog.findViewById(R.id.label_from_calendar);
-        text_to_date = (TextView) dialog.findViewById(R.id.text_to_date);
+        text_to_date = dialog.findViewById(R.id.text_to_date);
         label_to_calendar = dialog.findViewById(R.id.label_to_calendar);
         lin_sort_by_date = dialog.findViewById(R.id.lin_sort_by_date);
         lin_sort_by_transcation = dialog.findViewById(R.id.lin_sort_by_transcation);
@@ -913,7 +913,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         AppConstant.fontAwesomeAdd(context, label_from_calendar);
         AppConstant.fontAwesomeAdd(context, label_to_calendar);
 
-        RadioGroup radioFilter = (RadioGroup) dialog.findViewById(R.id.radioFilter);
+        RadioGroup radioFilter = dialog.findViewById(R.id.radioFilter);
         // Switches which filter panel is shown. Apply reads the same group to decide between the
         // date filter and the type filter.
         radioFilter.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -930,7 +930,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
             }
         });
 
-        RadioGroup rdoTrancationType = (RadioGroup) dialog.findViewById(R.id.rdoTrancationType);
+        RadioGroup rdoTrancationType = dialog.findViewById(R.id.rdoTrancationType);
 
         // Applies one filter only: the date range when Date is checked, otherwise the transaction
         // type.
@@ -978,9 +978,9 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                 SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
         AppConstant.setTexColor(radioTranscation,
                 SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
-        RadioButton rdAll = (RadioButton) dialog.findViewById(R.id.rdo_All);
-        RadioButton rdoCredit = (RadioButton) dialog.findViewById(R.id.rdo_credit);
-        RadioButton rdoDebit = (RadioButton) dialog.findViewById(R.id.rdo_debit);
+        RadioButton rdAll = dialog.findViewById(R.id.rdo_All);
+        RadioButton rdoCredit = dialog.findViewById(R.id.rdo_credit);
+        RadioButton rdoDebit = dialog.findViewById(R.id.rdo_debit);
 
 
         // setButtonTintList on a radio button needs API 21, so older devices keep the default

@@ -24,6 +24,7 @@ import com.meldelia.databinding.ActivitySearchbankBinding;
 import com.meldelia.model.SearchBank;
 import com.meldelia.utility.CustomLoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +121,7 @@ public class SearchBankActivity extends AppCompatActivity {
         }
 
         Log.e("BODY", "Url jsonObject: " + jsonBody);
-        new XTRMBanksPostApi(params, WebServices.XTRM_SEARCH_BANK, jsonBody, 1, context, new OnResultReceived() {
+        new XTRMBanksPostApi(params, WebServices.XTRM_SEARCH_BANK, jsonBody, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM search bank","" + result);
@@ -143,11 +144,11 @@ public class SearchBankActivity extends AppCompatActivity {
 
                         JSONObject jsonObject = bankArrray.getJSONObject(B);
                         JSONObject bank_details = jsonObject.getJSONObject("BankDetails");
-                        JSONObject address_arry = bank_details.getJSONObject("Address");
+                        JSONObject address = bank_details.getJSONObject("Address");
 
                         SearchBank searchBank = new SearchBank();
-                        searchBank.setAddressLine1(address_arry.getString("AddressLine1"));
-                        searchBank.setCity(address_arry.getString("City"));
+                        searchBank.setAddressLine1(address.getString("AddressLine1"));
+                        searchBank.setCity(address.getString("City"));
                         searchBank.setInstitutionName(bank_details.getString("InstitutionName"));
                         // NationalBankCode and BranchName are read from the bank entry itself. The
                         // other fields come from its BankDetails or Address object.
