@@ -52,34 +52,34 @@ public abstract class ActivityChangeIconDefaultBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable ViewGroup mPluginItem, boolean attachToParent) {
-        return inflate(mPlugin, mPluginItem, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast holds only while R.layout.activity_change_icon_default maps to this binding class.
      */
     @NonNull
-    public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable ViewGroup mPluginItem, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangeIconDefaultBinding)DataBindingUtil.<ActivityChangeIconDefaultBinding>inflate(mPlugin, R.layout.activity_change_icon_default, mPluginItem, attachToParent, bindingComponent);
+    public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangeIconDefaultBinding)DataBindingUtil.<ActivityChangeIconDefaultBinding>inflate(inflater, R.layout.activity_change_icon_default, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater mPlugin) {
-        return inflate(mPlugin, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable DataBindingComponent bindingComponent) {
+    public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Never attaches to a parent, so the root gets no layout params from a container.
-        return (ActivityChangeIconDefaultBinding)DataBindingUtil.<ActivityChangeIconDefaultBinding>inflate(mPlugin, R.layout.activity_change_icon_default, null, false, bindingComponent);
+        return (ActivityChangeIconDefaultBinding)DataBindingUtil.<ActivityChangeIconDefaultBinding>inflate(inflater, R.layout.activity_change_icon_default, null, false, bindingComponent);
     }
-    public static ActivityChangeIconDefaultBinding bind(@NonNull View mPluginItem) {
-        return bind(mPluginItem, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangeIconDefaultBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * mPluginItem must be the root of an inflated activity_change_icon_default, because the
+     * view must be the root of an inflated activity_change_icon_default, because the
      * binding is looked up by that layout id.
      */
-    public static ActivityChangeIconDefaultBinding bind(@NonNull View mPluginItem, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangeIconDefaultBinding)bind(bindingComponent, mPluginItem, R.layout.activity_change_icon_default);
+    public static ActivityChangeIconDefaultBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangeIconDefaultBinding)bind(bindingComponent, view, R.layout.activity_change_icon_default);
     }
 
 }

@@ -52,34 +52,34 @@ public abstract class ActivityChangeIconFinalBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable ViewGroup mPluginItem, boolean attachToParent) {
-        return inflate(mPlugin, mPluginItem, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast is valid only while R.layout.activity_change_icon_final maps to this binding class.
      */
     @NonNull
-    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable ViewGroup mPluginItem, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangeIconFinalBinding)DataBindingUtil.<ActivityChangeIconFinalBinding>inflate(mPlugin, R.layout.activity_change_icon_final, mPluginItem, attachToParent, bindingComponent);
+    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangeIconFinalBinding)DataBindingUtil.<ActivityChangeIconFinalBinding>inflate(inflater, R.layout.activity_change_icon_final, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater mPlugin) {
-        return inflate(mPlugin, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable DataBindingComponent bindingComponent) {
+    public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Never attaches to a parent, so the root gets no layout params from a container.
-        return (ActivityChangeIconFinalBinding)DataBindingUtil.<ActivityChangeIconFinalBinding>inflate(mPlugin, R.layout.activity_change_icon_final, null, false, bindingComponent);
+        return (ActivityChangeIconFinalBinding)DataBindingUtil.<ActivityChangeIconFinalBinding>inflate(inflater, R.layout.activity_change_icon_final, null, false, bindingComponent);
     }
-    public static ActivityChangeIconFinalBinding bind(@NonNull View mPluginItem) {
-        return bind(mPluginItem, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangeIconFinalBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * mPluginItem must be the root of an inflated activity_change_icon_final, because the binding
+     * view must be the root of an inflated activity_change_icon_final, because the binding
      * is looked up by that layout id.
      */
-    public static ActivityChangeIconFinalBinding bind(@NonNull View mPluginItem, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangeIconFinalBinding)bind(bindingComponent, mPluginItem, R.layout.activity_change_icon_final);
+    public static ActivityChangeIconFinalBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangeIconFinalBinding)bind(bindingComponent, view, R.layout.activity_change_icon_final);
     }
 
 }

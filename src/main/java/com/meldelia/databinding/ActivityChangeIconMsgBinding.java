@@ -66,34 +66,34 @@ public abstract class ActivityChangeIconMsgBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable ViewGroup mPluginItem, boolean attachToParent) {
-        return inflate(mPlugin, mPluginItem, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast is valid only while R.layout.activity_change_icon_msg maps to this binding class.
      */
     @NonNull
-    public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable ViewGroup mPluginItem, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangeIconMsgBinding)DataBindingUtil.<ActivityChangeIconMsgBinding>inflate(mPlugin, R.layout.activity_change_icon_msg, mPluginItem, attachToParent, bindingComponent);
+    public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangeIconMsgBinding)DataBindingUtil.<ActivityChangeIconMsgBinding>inflate(inflater, R.layout.activity_change_icon_msg, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater mPlugin) {
-        return inflate(mPlugin, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable DataBindingComponent bindingComponent) {
+    public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Never attaches to a parent, so the root gets no layout params from a container.
-        return (ActivityChangeIconMsgBinding)DataBindingUtil.<ActivityChangeIconMsgBinding>inflate(mPlugin, R.layout.activity_change_icon_msg, null, false, bindingComponent);
+        return (ActivityChangeIconMsgBinding)DataBindingUtil.<ActivityChangeIconMsgBinding>inflate(inflater, R.layout.activity_change_icon_msg, null, false, bindingComponent);
     }
-    public static ActivityChangeIconMsgBinding bind(@NonNull View mPluginItem) {
-        return bind(mPluginItem, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangeIconMsgBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * mPluginItem must be the root of an inflated activity_change_icon_msg, because the binding is
+     * view must be the root of an inflated activity_change_icon_msg, because the binding is
      * looked up by that layout id.
      */
-    public static ActivityChangeIconMsgBinding bind(@NonNull View mPluginItem, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangeIconMsgBinding)bind(bindingComponent, mPluginItem, R.layout.activity_change_icon_msg);
+    public static ActivityChangeIconMsgBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangeIconMsgBinding)bind(bindingComponent, view, R.layout.activity_change_icon_msg);
     }
 
 }

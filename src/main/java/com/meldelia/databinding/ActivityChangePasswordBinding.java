@@ -85,34 +85,34 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable ViewGroup mPluginItem, boolean attachToParent) {
-        return inflate(mPlugin, mPluginItem, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast is valid only while R.layout.activity_change_password maps to this binding class.
      */
     @NonNull
-    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable ViewGroup mPluginItem, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangePasswordBinding)DataBindingUtil.<ActivityChangePasswordBinding>inflate(mPlugin, R.layout.activity_change_password, mPluginItem, attachToParent, bindingComponent);
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangePasswordBinding)DataBindingUtil.<ActivityChangePasswordBinding>inflate(inflater, R.layout.activity_change_password, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater mPlugin) {
-        return inflate(mPlugin, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater mPlugin, @Nullable DataBindingComponent bindingComponent) {
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Never attaches to a parent, so the root gets no layout params from a container.
-        return (ActivityChangePasswordBinding)DataBindingUtil.<ActivityChangePasswordBinding>inflate(mPlugin, R.layout.activity_change_password, null, false, bindingComponent);
+        return (ActivityChangePasswordBinding)DataBindingUtil.<ActivityChangePasswordBinding>inflate(inflater, R.layout.activity_change_password, null, false, bindingComponent);
     }
-    public static ActivityChangePasswordBinding bind(@NonNull View mPluginItem) {
-        return bind(mPluginItem, DataBindingUtil.getDefaultComponent());
+    public static ActivityChangePasswordBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * mPluginItem must be the root of an inflated activity_change_password, because the binding is
+     * view must be the root of an inflated activity_change_password, because the binding is
      * looked up by that layout id.
      */
-    public static ActivityChangePasswordBinding bind(@NonNull View mPluginItem, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangePasswordBinding)bind(bindingComponent, mPluginItem, R.layout.activity_change_password);
+    public static ActivityChangePasswordBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangePasswordBinding)bind(bindingComponent, view, R.layout.activity_change_password);
     }
 
 }
