@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
                             .setPositiveButton(android.R.string.ok, null)
                             .show();
                 } else {
-                    Toast.makeText(context, contactInfo == null ? getString(R.string.error_message) : contactInfo.getName(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, contactInfo == null ? getString(R.string.error_message) : contactInfo.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
