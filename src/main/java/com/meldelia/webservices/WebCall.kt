@@ -47,7 +47,7 @@ class WebCall {
         }
     }
 
-    fun loadDownTierList(mContext: Context, user_id: String, mShareUrl: DownTier, isLoader: Boolean) {
+    fun loadDownTierList(mContext: Context, user_id: String, mDownTier: DownTier, isLoader: Boolean) {
         context = mContext
         progressBar = isLoader
         // A missing token falls back to "" and is still sent in the header.
@@ -63,13 +63,13 @@ class WebCall {
                     // An empty or missing list is reported through onFailure with an empty
                     // message. A rejected request gets the error string instead.
                     if (!response.body()?.result.isNullOrEmpty()) {
-                        mShareUrl.onSuccess(response.body()?.result  )
+                        mDownTier.onSuccess(response.body()?.result  )
                     } else {
-                        mShareUrl.onFailure("")
+                        mDownTier.onFailure("")
                     }
                 } else {
                     // context was assigned at the start of this call.
-                    mShareUrl.onFailure(context!!.getString(R.string.error_message))
+                    mDownTier.onFailure(context!!.getString(R.string.error_message))
                 }
                 // The dialog closes only after the listener has run.
                 isHide()
@@ -77,7 +77,7 @@ class WebCall {
 
             override fun onFailure(call: Call<Downtiers?>?, t: Throwable?) {
                 Log.e("OnFailure: ", t?.localizedMessage)
-                mShareUrl.onFailure("Oops Something wrong")
+                mDownTier.onFailure("Oops Something wrong")
                 isHide()
             }
         })
