@@ -43,22 +43,22 @@ public class SplashActivity extends Activity implements InternetConnection {
         AppConstant.setStatusBarSplashColor(context, getWindow());
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         setDynamicThemes();
-        // The delay is in milliseconds, so 5000L is a 5 second splash. Retry(1) restarts init with
-        // the same delay.
-        init(5000L);
+        // The delay is in milliseconds, so SPLASH_SCREEN_DELAY is a 5 second splash. Retry(1)
+        // restarts init with the same delay.
+        init(AppConstant.SPLASH_SCREEN_DELAY);
     }
 
     private void init(final long splashTime) {
         Animation alpha = AnimationUtils.loadAnimation(this, R.anim.alpha);
         alpha.reset();
-        RelativeLayout l = (RelativeLayout) findViewById(R.id.splash_screen_layout);
-        l.clearAnimation();
-        l.startAnimation(alpha);
-        Animation alpha1 = AnimationUtils.loadAnimation(this, R.anim.translate);
-        alpha1.reset();
-        ImageView img_Splash_Logo = (ImageView) findViewById(R.id.img_Splash_Logo);
+        RelativeLayout splashLayout = findViewById(R.id.splash_screen_layout);
+        splashLayout.clearAnimation();
+        splashLayout.startAnimation(alpha);
+        Animation translate = AnimationUtils.loadAnimation(this, R.anim.translate);
+        translate.reset();
+        ImageView img_Splash_Logo = findViewById(R.id.img_Splash_Logo);
         img_Splash_Logo.clearAnimation();
-        img_Splash_Logo.startAnimation(alpha1);
+        img_Splash_Logo.startAnimation(translate);
         // The wait runs on its own thread so the UI thread stays free to draw the animations.
         // fetchData is started from this thread, not the UI thread.
         Thread splashThread = new Thread() {
@@ -145,7 +145,7 @@ public class SplashActivity extends Activity implements InternetConnection {
     }
 
     public void setDynamicThemes() {
-        splash_screen_layout = (RelativeLayout) findViewById(R.id.splash_screen_layout);
+        splash_screen_layout = findViewById(R.id.splash_screen_layout);
         Picasso.with(context).load(SharedPreferencesManager.getStringValue(context, AppConstant.APP_SPALSH_LOGO, "")).into(binding.imgSplashLogo);
         AppConstant.setSplashBackground(context, SharedPreferencesManager.getStringValue(context, AppConstant.SPLASH_BACKGROUND_IMAGE, ""), binding.imgSplashScreen);
     }
@@ -160,7 +160,7 @@ public class SplashActivity extends Activity implements InternetConnection {
     @Override
     public void Retry(int type) {
         if (type == 1) {
-            init(5000L);
+            init(AppConstant.SPLASH_SCREEN_DELAY);
         } else if (type == 2) {
             setDynamicThemes();
         }
