@@ -99,9 +99,9 @@ class CompanyCodeFragment : Fragment(), View.OnClickListener {
      * This Function is used to validate data
      */
     private fun validation(): Boolean {
-        val edtCompanyName: Editable = edtCompanyCode.getText()
+        val companyCode: Editable = edtCompanyCode.getText()
         // Whitespace-only input counts as empty, but getDesign still receives the untrimmed text.
-        return if (edtCompanyName.trim().length == 0) {
+        return if (companyCode.trim().length == 0) {
             edtCompanyCode.requestFocus()
             Toast.makeText(context, resources.getString(R.string.enter_company_code), Toast.LENGTH_SHORT)
                 .show()
