@@ -72,7 +72,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
 
     String provider = "", provider_id = "";
 
-    String image_profile = String.valueOf((int) R.drawable.default_manage_profile);
+    String image_profile = String.valueOf(R.drawable.default_manage_profile);
     private static final int RC_SIGN_IN = 9001;
     private Dialog optDialog;
     private String verifyEmailAddress;
@@ -136,7 +136,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
             provider_id = getIntent().getStringExtra("id");
             image_profile = getIntent().getStringExtra("image");
             if (image_profile == null) {
-                image_profile = String.valueOf((int) R.drawable.default_manage_profile);
+                image_profile = String.valueOf(R.drawable.default_manage_profile);
             }
 
             Log.e(TAG, "onCreate: Image is: " + image_profile);
@@ -349,7 +349,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
             }
         });
 
-        TextView termsTextView = (TextView) findViewById(R.id.terms_textview);
+        TextView termsTextView = findViewById(R.id.terms_textview);
         termsTextView.setText(termsSpannableString);
         termsTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -897,13 +897,13 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
     private void openEmailVerificationDialog() {
         optDialog.setCancelable(false);
         optDialog.setContentView(R.layout.email_confirm_layout);
-        TextView tv_dialog_title = (TextView) optDialog.findViewById(R.id.tv_dialog_title);
-        EditText tv_dialog_msg = (EditText) optDialog.findViewById(R.id.tv_dialog_msg);
-        TextView tvShowEmail = (TextView) optDialog.findViewById(R.id.tvShowEmail);
-        TextView tvResendOTP = (TextView) optDialog.findViewById(R.id.tvResendOTP);
-        ImageView ivCloseDialog = (ImageView) optDialog.findViewById(R.id.ivCloseDialog);
+        TextView tv_dialog_title = optDialog.findViewById(R.id.tv_dialog_title);
+        EditText tv_dialog_msg = optDialog.findViewById(R.id.tv_dialog_msg);
+        TextView tvShowEmail = optDialog.findViewById(R.id.tvShowEmail);
+        TextView tvResendOTP = optDialog.findViewById(R.id.tvResendOTP);
+        ImageView ivCloseDialog = optDialog.findViewById(R.id.ivCloseDialog);
         tvShowEmail.setText("One Time Password is send to: " + verifyEmailAddress);
-        Button tv_cancel = (Button) optDialog.findViewById(R.id.tv_cancel);
+        Button tv_cancel = optDialog.findViewById(R.id.tv_cancel);
         AppConstant.setBackgroungcolor(tv_dialog_title, SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(tv_cancel, SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), ""));
         AppConstant.setEditTextTintLineAllColor(context, tv_dialog_msg, "#000000");

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.meldelia.Callback.OnResultReceived;
@@ -70,7 +69,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Interne
                 onBackPressed();
             }
         });
-        AppConstant.fontAwesomeAdd(context, (TextView) findViewById(R.id.label_Email));
+        AppConstant.fontAwesomeAdd(context, findViewById(R.id.label_Email));
     }
 
     private boolean isRequestValid() {

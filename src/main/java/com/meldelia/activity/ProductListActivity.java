@@ -78,13 +78,13 @@ public class ProductListActivity extends AppCompatActivity implements InternetCo
 
     private void initView() {
 
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        textTitle = (TextView) findViewById(R.id.textTitle);
-        textRight = (TextView) findViewById(R.id.textRight);
+        appBarLayout = findViewById(R.id.appBarLayout);
+        imgBack = findViewById(R.id.imgBack);
+        textTitle = findViewById(R.id.textTitle);
+        textRight = findViewById(R.id.textRight);
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
-        products_list = (RecyclerView) findViewById(R.id.products_list);
+        edt_search = findViewById(R.id.edt_search);
+        products_list = findViewById(R.id.products_list);
         products_list.setLayoutManager(new LinearLayoutManager(ProductListActivity.this));
 
         // Kept hidden. setTheme() later sets only its text and colour, never its visibility.

@@ -549,9 +549,9 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
     private void startCrop() {
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = li.inflate(R.layout.cropview_dialog, null);
-        final CropView crop_view = (CropView) view.findViewById(R.id.crop_view);
-        ImageView pickButton = (ImageView) view.findViewById(R.id.pick_fab);
-        ImageView iv_corp_close = (ImageView) view.findViewById(R.id.iv_corp_close);
+        final CropView crop_view = view.findViewById(R.id.crop_view);
+        ImageView pickButton = view.findViewById(R.id.pick_fab);
+        ImageView iv_corp_close = view.findViewById(R.id.iv_corp_close);
 
         iv_corp_close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public class WriteReviewActivity extends AppCompatActivity {
         // DatabaseAdapter.getInstance().
         DatabaseAdapter.init();
         configureActionBar();
-        lstLink = (GridView) findViewById(R.id.lstLink);
+        lstLink = findViewById(R.id.lstLink);
         setTheme();
          // With an empty array the grid is hidden and the "No Write Review Link" message is shown.
          if (AppConstant.jsonArrayRevLink.length() != 0) {
@@ -110,7 +109,7 @@ public class WriteReviewActivity extends AppCompatActivity {
 
     private void configureActionBar() {
         rel_monitoring_main = findViewById(R.id.rel_monitoring_main);
-        textTitle = (TextView) findViewById(R.id.textTitle);
+        textTitle = findViewById(R.id.textTitle);
         // The title comes from the "left_write_review" key, using company code "0000" when none is
         // stored. The string "null" or "" falls back to the built-in title.
         String dynamicString = DatabaseAdapter.getInstance().getTitleName("left_write_review", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
@@ -146,7 +145,7 @@ public class WriteReviewActivity extends AppCompatActivity {
         AppConstant.setTitlebarLogo(context, binding.navigationLayout.imgLogo, binding.navigationLayout.imgProgress);
         AppConstant.setBackgroungcolor(binding.navigationLayout.appBarLayout, SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         AppConstant.setTexColor(textTitle, SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTintColor(context, (ImageView) findViewById(R.id.imgBack));
+        AppConstant.setTintColor(context, findViewById(R.id.imgBack));
         // The right-hand toolbar button is hidden. INVISIBLE keeps its space so the title stays
         // centred.
         findViewById(R.id.textRight).setVisibility(View.INVISIBLE);

@@ -467,7 +467,7 @@ public class AppConstant {
         View sbView = snackbar.getView();
         // snackbar_text is the design support library's id for the message TextView inside the
         // snackbar layout.
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
 
         snackbar.show();

@@ -47,14 +47,14 @@ public class OTPDialogPop extends Dialog implements View.OnClickListener {
         // the content is set.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.pop_otp_layout);
-        yes = (Button) findViewById(R.id.tv_ok);
-        no = (Button) findViewById(R.id.tv_cancel);
+        yes = findViewById(R.id.tv_ok);
+        no = findViewById(R.id.tv_cancel);
         yes.setOnClickListener(this);
         no.setOnClickListener(this);
-        ImageView imgclose = (ImageView) findViewById(R.id.img_close);
-        TextView tvTile = (TextView) findViewById(R.id.tv_dialog_title);
-        tvMsg = (EditText) findViewById(R.id.tv_dialog_msg);
-        LinearLayout lintg = (LinearLayout) findViewById(R.id.lin_btn);
+        ImageView imgclose = findViewById(R.id.img_close);
+        TextView tvTile = findViewById(R.id.tv_dialog_title);
+        tvMsg = findViewById(R.id.tv_dialog_msg);
+        LinearLayout lintg = findViewById(R.id.lin_btn);
 
         //=========================set background and input colors
         String colortext = SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
