@@ -176,46 +176,46 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_calender, container, false);
-        relWelcome = (RelativeLayout) view.findViewById(R.id.relWelcome);
-        relTotalReward = (RelativeLayout) view.findViewById(R.id.relTotalReward1);
-        rlRewardBonus = (RelativeLayout) view.findViewById(R.id.relTotalReward);
-        relTotalPaidReward = (RelativeLayout) view.findViewById(R.id.relTotalReward2);
-        tvUserMessage = (TextView) view.findViewById(R.id.tv_display_message);
-        rlUserMessage = (RelativeLayout) view.findViewById(R.id.rl_display_user_message);
-        rel_main = (RelativeLayout) view.findViewById(R.id.rel_main);
-        pieChart = (PieChart) view.findViewById(R.id.chart);
-        LinStartDate = (LinearLayout) view.findViewById(R.id.LinStartDate);
-        linear_layout_if_no_record_found = (LinearLayout) view.findViewById(R.id.linear_layout_if_no_record_found);
+        relWelcome = view.findViewById(R.id.relWelcome);
+        relTotalReward = view.findViewById(R.id.relTotalReward1);
+        rlRewardBonus = view.findViewById(R.id.relTotalReward);
+        relTotalPaidReward = view.findViewById(R.id.relTotalReward2);
+        tvUserMessage = view.findViewById(R.id.tv_display_message);
+        rlUserMessage = view.findViewById(R.id.rl_display_user_message);
+        rel_main = view.findViewById(R.id.rel_main);
+        pieChart = view.findViewById(R.id.chart);
+        LinStartDate = view.findViewById(R.id.LinStartDate);
+        linear_layout_if_no_record_found = view.findViewById(R.id.linear_layout_if_no_record_found);
 
-        LinStartEndDate = (LinearLayout) view.findViewById(R.id.LinStartEndDate);
-        lin_main = (LinearLayout) view.findViewById(R.id.lin_main);
-        textStartDate = (TextView) view.findViewById(R.id.textStartDate);
-        textEndDate = (TextView) view.findViewById(R.id.textEndDate);
-        textWelCome = (TextView) view.findViewById(R.id.textWelCome);
-        txt_add_refferal = (TextView) view.findViewById(R.id.txt_add_refferal);
-        empty_msg = (TextView) view.findViewById(R.id.txt_add_refferal_empty);
-        textAmount = (TextView) view.findViewById(R.id.textAmount);
-        textBonusMessage = (TextView) view.findViewById(R.id.textBonusMessage);
-        textTotalReward = (TextView) view.findViewById(R.id.textTotalReward);
-        img_main = (ImageView) view.findViewById(R.id.img_main);
-        imgBanner = (ImageView) view.findViewById(R.id.imgBanner);
-        textTotalPaidAmount = (TextView) view.findViewById(R.id.textTotalPaidAmount);
-        textPaidAmount = (TextView) view.findViewById(R.id.textPaidAmount);
-        textPaidAmountMessage = (TextView) view.findViewById(R.id.textPaidAmountMessage);
-        labelFromCalendar = (TextView) view.findViewById(R.id.label_from_calendar);
-        labelToCalendar = (TextView) view.findViewById(R.id.label_to_calendar);
-        btn_add_referal = (Button) view.findViewById(R.id.btn_add_referal);
-        llFromToDateLayout = (LinearLayout) view.findViewById(R.id.ll_from_to_date_layout);
-        ivAddNewReferral = (ImageView) view.findViewById(R.id.ivAddnewReferral);
-        rvLegendDisplay = (RecyclerView) view.findViewById(R.id.gvlabel);
+        LinStartEndDate = view.findViewById(R.id.LinStartEndDate);
+        lin_main = view.findViewById(R.id.lin_main);
+        textStartDate = view.findViewById(R.id.textStartDate);
+        textEndDate = view.findViewById(R.id.textEndDate);
+        textWelCome = view.findViewById(R.id.textWelCome);
+        txt_add_refferal = view.findViewById(R.id.txt_add_refferal);
+        empty_msg = view.findViewById(R.id.txt_add_refferal_empty);
+        textAmount = view.findViewById(R.id.textAmount);
+        textBonusMessage = view.findViewById(R.id.textBonusMessage);
+        textTotalReward = view.findViewById(R.id.textTotalReward);
+        img_main = view.findViewById(R.id.img_main);
+        imgBanner = view.findViewById(R.id.imgBanner);
+        textTotalPaidAmount = view.findViewById(R.id.textTotalPaidAmount);
+        textPaidAmount = view.findViewById(R.id.textPaidAmount);
+        textPaidAmountMessage = view.findViewById(R.id.textPaidAmountMessage);
+        labelFromCalendar = view.findViewById(R.id.label_from_calendar);
+        labelToCalendar = view.findViewById(R.id.label_to_calendar);
+        btn_add_referal = view.findViewById(R.id.btn_add_referal);
+        llFromToDateLayout = view.findViewById(R.id.ll_from_to_date_layout);
+        ivAddNewReferral = view.findViewById(R.id.ivAddnewReferral);
+        rvLegendDisplay = view.findViewById(R.id.gvlabel);
         // The legend grid uses two columns, one label with its colour per cell.
         rvLegendDisplay.setLayoutManager(new GridLayoutManager(context,2));
-        btnAddReferral = (Button) view.findViewById(R.id.btnAddReferralMain);
-        btnMeldeliaWallte = (Button) view.findViewById(R.id.btnMeldeliaWalletMain);
-        btnReferralHistory = (Button) view.findViewById(R.id.btnReferralHistoryMain);
-        tvTotalWalletAmount = (TextView) view.findViewById(R.id.tvWalletAmount);
-        llisHidePieChart = (RelativeLayout) view.findViewById(R.id.llisHidePieChart);
-        llisShowPieChart = (LinearLayout) view.findViewById(R.id.llisShowPieChart);
+        btnAddReferral = view.findViewById(R.id.btnAddReferralMain);
+        btnMeldeliaWallte = view.findViewById(R.id.btnMeldeliaWalletMain);
+        btnReferralHistory = view.findViewById(R.id.btnReferralHistoryMain);
+        tvTotalWalletAmount = view.findViewById(R.id.tvWalletAmount);
+        llisHidePieChart = view.findViewById(R.id.llisHidePieChart);
+        llisShowPieChart = view.findViewById(R.id.llisShowPieChart);
         AppConstant.fontAwesomeAdd(context, labelFromCalendar);
         AppConstant.fontAwesomeAdd(context, labelToCalendar);
         setTheme();
@@ -820,30 +820,30 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
             // The array is sized to the current slice count and rebuilt on every chart load. When
             // there are no slices, the previous array is kept.
             COLORFUL_COLORS = new int[labelsForValidation.size()];
-            ColorSwitch red = new ColorSwitch();
+            ColorSwitch colorSwitch = new ColorSwitch();
             // Colours are assigned by position, matching the slice order in labelsForValidation.
             // The four checks are not exclusive. If two keys resolve to the same display name, the
             // last matching check wins, so unverified takes priority over sold, verified and
             // closed.
             for (int i = 0; i < labelsForValidation.size(); i++) {
                 if (labelsForValidation.get(i).equals(loadDBNames("tab_closed"))) {
-                    red.hex2Rgb(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_GRAPH_CLOSED_COLOR.getKey(), ""));
-                    int color = Color.rgb(red.getR(), red.getG(), red.getB());
+                    colorSwitch.hex2Rgb(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_GRAPH_CLOSED_COLOR.getKey(), ""));
+                    int color = Color.rgb(colorSwitch.getR(), colorSwitch.getG(), colorSwitch.getB());
                     COLORFUL_COLORS[i] = color;
                 }
                 if (labelsForValidation.get(i).equals(loadDBNames("tab_verified"))) {
-                    red.hex2Rgb(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_GRAPH_VERI_COLOR.getKey(), ""));
-                    int color = Color.rgb(red.getR(), red.getG(), red.getB());
+                    colorSwitch.hex2Rgb(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_GRAPH_VERI_COLOR.getKey(), ""));
+                    int color = Color.rgb(colorSwitch.getR(), colorSwitch.getG(), colorSwitch.getB());
                     COLORFUL_COLORS[i] = color;
                 }
                 if (labelsForValidation.get(i).equals(loadDBNames("tab_sold"))) {
-                    red.hex2Rgb(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_GRAPH_SOLD_COLOR.getKey(), ""));
-                    int color = Color.rgb(red.getR(), red.getG(), red.getB());
+                    colorSwitch.hex2Rgb(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_GRAPH_SOLD_COLOR.getKey(), ""));
+                    int color = Color.rgb(colorSwitch.getR(), colorSwitch.getG(), colorSwitch.getB());
                     COLORFUL_COLORS[i] = color;
                 }
                 if (labelsForValidation.get(i).equals(loadDBNames("tab_unverified"))) {
-                    red.hex2Rgb(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_GRAPH_UNVERI_COLOR.getKey(), ""));
-                    int color = Color.rgb(red.getR(), red.getG(), red.getB());
+                    colorSwitch.hex2Rgb(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_GRAPH_UNVERI_COLOR.getKey(), ""));
+                    int color = Color.rgb(colorSwitch.getR(), colorSwitch.getG(), colorSwitch.getB());
                     COLORFUL_COLORS[i] = color;
                 }
             }
