@@ -148,7 +148,7 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
         try {
             // If reading the tab names throws, graphNames becomes null. loadDBNames treats null as
             // "use default names", so the chart still works.
-            graphNames = DatabaseAdapter.getInstance().getTabData("en-us", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
+            graphNames = DatabaseAdapter.getInstance().getTabData(DatabaseAdapter.DEFAULT_LANG, SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
         } catch (Exception e) {
             e.printStackTrace();
             graphNames = null;
