@@ -496,7 +496,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         hashMap.put(AddLeadAPIKeys.COMPANY_ID.getKey(), SharedPreferencesManager.getStringValue(context, "company_id", ""));
         hashMap.put(AddLeadAPIKeys.TIME_TO_CONTACT.getKey(), binding.preferredTime.getText().toString());
         hashMap.put(AddLeadAPIKeys.NOTE.getKey(), binding.notesText.getText().toString());
-        new PostApi(hashMap, WebServices.ADD_LEAD, 1, context, new OnResultReceived() {
+        new PostApi(hashMap, WebServices.ADD_LEAD, Request.Method.POST, context, new OnResultReceived() {
             public void onResult(String result) {
                 ResponseParser.createAccountParser(context, result);
                 // Sent on every successful result, whether or not the socket is connected.
@@ -552,7 +552,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         hashMap.put(AddLeadAPIKeys.PRODUCTID.getKey(), AppConstant.selectLead.getProduct_id());
         hashMap.put(AddLeadAPIKeys.TIME_TO_CONTACT.getKey(), binding.preferredTime.getText().toString());
         hashMap.put(AddLeadAPIKeys.NOTE.getKey(), binding.notesText.getText().toString());
-        new PostApi(hashMap, WebServices.EDIT_LEAD, 1, context, new OnResultReceived() {
+        new PostApi(hashMap, WebServices.EDIT_LEAD, Request.Method.POST, context, new OnResultReceived() {
             public void onResult(String result) {
                 try {
                     // Only a success value of "1" leaves edit mode. Any other value, or a missing

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.WebServices;
@@ -118,7 +119,7 @@ public class BankPaymentActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         loadingDialog.show();
-        new XTRMGetWalletTransactionPostApi(new HashMap<String, String>(), WebServices.XTRM_USERWITHDRAWFUND, 1, context, body, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(new HashMap<String, String>(), WebServices.XTRM_USERWITHDRAWFUND, Request.Method.POST, context, body, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 loadingDialog.hide();

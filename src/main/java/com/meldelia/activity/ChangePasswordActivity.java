@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.PostApi;
@@ -93,7 +94,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Interne
         // Both passwords are sent exactly as typed, without trimming.
         map.put(AppConstant.ChangePasswordAPIKeys.OLDPASS.getKey(), binding.currentPassword.getText().toString());
         map.put(AppConstant.ChangePasswordAPIKeys.NEWPASS.getKey(), binding.newPassword.getText().toString());
-        new PostApi(map, WebServices.CHANGE_PASSWORD, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.CHANGE_PASSWORD, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 ResponseParser.changePasswordParser(context, result);

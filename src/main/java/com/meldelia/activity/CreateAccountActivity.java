@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.WebSocket.android_websockets.WebSocketClient;
@@ -289,7 +290,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
         map.put(AppConstant.GetCreateAccountAPIKeys.DEVICETYPE.getKey(), "Android");
 
         // 1 - POST request
-        new PostApi(map, WebServices.CREATE_ACCOUNT, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.CREATE_ACCOUNT, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
 
@@ -559,7 +560,7 @@ public class CreateAccountActivity extends AppCompatActivity implements GoogleAp
         map.put(AppConstant.GetCreateAccountAPIKeys.DEVICETYPE.getKey(), "Android");
 
         // 1 - POST request
-        new PostApi(map, WebServices.CREATE_ACCOUNT, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.CREATE_ACCOUNT, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 ResponseParser.loginParser(context, result);

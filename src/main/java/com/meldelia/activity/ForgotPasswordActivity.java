@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.PostApi;
@@ -96,7 +97,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Interne
         // The email is sent as typed, without trimming.
         params.put(AppConstant.LoginAPIKeys.EMAIL.getKey(), binding.emailAddress.getText().toString());
 
-        new PostApi(params, WebServices.FORGOT_PASSWORD, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.FORGOT_PASSWORD, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String response) {
                 // The response is parsed before navigating. This activity is not finished, so back

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.PostApi;
@@ -231,7 +232,7 @@ public class LeadHistoryActivity extends AppCompatActivity implements InternetCo
         Map<String, String> postParam = new HashMap<String, String>();
         postParam.put(AppConstant.HistoryAPIKeys.MLM.getKey(), "0");
         postParam.put(AppConstant.HistoryAPIKeys.USER_ID.getKey(), SharedPreferencesManager.getStringValue(context, "user_id", ""));
-        new PostApi(postParam, WebServices.LEAD_HISTORY, 1, context, new OnResultReceived() {
+        new PostApi(postParam, WebServices.LEAD_HISTORY, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 // The response is parsed before the pager is built, so the tab fragments are

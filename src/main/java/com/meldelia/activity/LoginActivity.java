@@ -16,6 +16,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.PostApi;
@@ -160,7 +161,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         Map<String, String> map = loginParams(binding.username.getText().toString().trim(),
                 binding.password.getText().toString(), "", "", AppConstant.SIMPLE);
         // 1 - POST request
-        new PostApi(map, WebServices.LOGIN, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.LOGIN, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 ResponseParser.loginParser(context, result);
@@ -199,7 +200,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         final String image = acct.getPhotoUrl() == null ? String.valueOf(R.drawable.default_manage_profile)
                 : String.valueOf(acct.getPhotoUrl());
         Map<String, String> map = loginParams(acct.getEmail(), "", AppConstant.GOOGLE, acct.getId(), AppConstant.GOOGLE);
-        new PostApi(map, WebServices.LOGIN, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.LOGIN, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 SharedPreferencesManager.setStringValue(context, AppConstant.SOCIAL_MEDIA_IMAGE, image);
@@ -231,7 +232,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
      */
     private void openCreateAccount(final Intent intent) {
         String companyCode = SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "");
-        new PostApi(null, WebServices.GET_SALES_REP + companyCode, 0, context, new OnResultReceived() {
+        new PostApi(null, WebServices.GET_SALES_REP + companyCode, Request.Method.GET, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 AppConstant.salesRepList.clear();

@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.NotificationAdapter;
@@ -232,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
         if (AppConstant.productList.size() > 0) {
             AppConstant.skipProductSelectScreen(context, false);
         } else {
-            new PostApi(null, WebServices.PRODUCT_LIST + "/" + SharedPreferencesManager.getStringValue(context, "company_id", ""), 0, context, new OnResultReceived() {
+            new PostApi(null, WebServices.PRODUCT_LIST + "/" + SharedPreferencesManager.getStringValue(context, "company_id", ""), Request.Method.GET, context, new OnResultReceived() {
                 @Override
                 public void onResult(String result) {
                     ResponseParser.productParser(context, result);
@@ -302,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
     private void getNotifications(boolean isLoader) {
         Map<String, String> params = new HashMap<>();
         params.put(AppConstant.USER_ID, SharedPreferencesManager.getStringValue(context, AppConstant.USER_ID, ""));
-        new PostApi(params, WebServices.GET_NOTIFICATIONS, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.GET_NOTIFICATIONS, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String response) {
                 binding.swipeRefreshLayout.setRefreshing(false);

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.CustomBaseAdapter;
@@ -71,7 +72,7 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
         HashMap<String, String> params = new HashMap<>();
         // The user id goes in the URL path, and the params map stays empty.
         String webservice = WebServices.GET_AFFILIATE_TIER + AppConstant.USER_ID_VALUE;
-        PostApi api = new PostApi(params, webservice, 0, context, new OnResultReceived() {
+        PostApi api = new PostApi(params, webservice, Request.Method.GET, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 ArrayList<AffiliateTierModel> models = new ArrayList<>();

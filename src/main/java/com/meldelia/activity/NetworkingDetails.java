@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.CustomBaseUserAdapter;
@@ -83,7 +84,7 @@ public class NetworkingDetails extends Activity implements InternetConnection {
         // Appending "" turns a null child code into the text "null".
         params.put(AppConstant.GetAffiliateUserKeys.CODE.getKey(), model.getChildcode() + "");
         String webservice = WebServices.GET_AFFILIATE_USER;
-        PostApi api = new PostApi(params, webservice, 1, context, new OnResultReceived() {
+        PostApi api = new PostApi(params, webservice, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 ArrayList<AffiliateUserModel> models = new ArrayList<>();

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.PostApi;
@@ -111,7 +112,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements Internet
         param.put(AppConstant.ResetPassAPIKeys.PASSWORD.getKey(), binding.newPassword.getText().toString().trim());
 
         // request method 1: POST
-        new PostApi(param, WebServices.RESET_PASSWORD, 1, context, new OnResultReceived() {
+        new PostApi(param, WebServices.RESET_PASSWORD, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
 

@@ -752,7 +752,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
         AppConstant.WALLET_LOGIN = "";
         AppConstant.productList.clear();
 
-      new PostApi(mStringMap, WebServices.LOGOUT, 1, context, new OnResultReceived() {
+      new PostApi(mStringMap, WebServices.LOGOUT, Request.Method.POST, context, new OnResultReceived() {
           @Override
           public void onResult(String result) {
               // If the result is not JSON, the stored user values below are left as they were, but

@@ -26,6 +26,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.ShareAdapter;
@@ -571,7 +572,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
         // The 1 passed here is the same code that Retry handles. Every outcome (success, server
         // error, bad JSON, failed request) ends in loadShareContain, so the grid or the empty view
         // is always shown.
-        new PostApi(params, WebServices.SHARING_PERMISSION, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.SHARING_PERMISSION, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 try {

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.WebServices;
@@ -64,7 +65,7 @@ public class WalletLoginActivity extends AppCompatActivity {
         params.put(AppConstant.GetXTRMAuthAPIKeys.GRANT_TYPE.getKey(), AppConstant.XTRM_GRANT_TYPE_PASSWORD);
         params.put(AppConstant.GetXTRMAuthAPIKeys.CLIENT_ID.getKey(), SharedPreferencesManager.getStringValue(context, AppConstant.CLIENT_ID, ""));
         params.put(AppConstant.GetXTRMAuthAPIKeys.CLIENT_SECRET.getKey(), SharedPreferencesManager.getStringValue(context, AppConstant.CLIENT_SECRET, ""));
-        new XTRMPostApi(params, WebServices.XTRM_AUTH, 1, context, new OnResultReceived() {
+        new XTRMPostApi(params, WebServices.XTRM_AUTH, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 try {

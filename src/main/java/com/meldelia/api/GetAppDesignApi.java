@@ -2,6 +2,7 @@ package com.meldelia.api;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.utility.SharedPreferencesManager;
@@ -38,7 +39,7 @@ import java.util.Iterator;
 public class GetAppDesignApi {
 
     public GetAppDesignApi(final String companyCode, final Context mContext, final OnResultReceived onResultReceived, boolean showProgress) {
-        new PostApi(null, WebServices.GET_APP_DESIGN + companyCode, 0, mContext, new OnResultReceived() {
+        new PostApi(null, WebServices.GET_APP_DESIGN + companyCode, Request.Method.GET, mContext, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 try {

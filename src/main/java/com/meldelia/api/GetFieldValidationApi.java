@@ -2,6 +2,7 @@ package com.meldelia.api;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 
 /**
@@ -11,6 +12,6 @@ import com.meldelia.Callback.OnResultReceived;
 public class GetFieldValidationApi {
 
     public GetFieldValidationApi(String path, Context mContext, OnResultReceived onResultReceived) {
-        new PostApi(null, WebServices.GET_FIELD_SETTINGS + path, 0, mContext, onResultReceived, false);
+        new PostApi(null, WebServices.GET_FIELD_SETTINGS + path, Request.Method.GET, mContext, onResultReceived, false);
     }
 }

@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.WebSocket.android_websockets.WebSocketClient;
@@ -957,7 +958,7 @@ public class AppConstant {
     private static void loadProductForReferral(Context mContext) {
         String company_id = SharedPreferencesManager.getStringValue(mContext, "company_id", "");
         String productUrl = WebServices.PRODUCT_LIST + "/" + company_id;
-        new PostApi(null, productUrl, 0, mContext, new OnResultReceived() {
+        new PostApi(null, productUrl, Request.Method.GET, mContext, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 // The result is parsed before navigating because skipProductSelectScreen decides

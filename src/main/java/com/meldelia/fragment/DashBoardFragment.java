@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.activity.LeadHistoryActivity;
@@ -361,7 +362,7 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
         if (AppConstant.productList.size() > 0) {
             AppConstant.skipProductSelectScreen(context, false);
         } else {
-            new PostApi(null, WebServices.PRODUCT_LIST + "/" + company_id, 0, context, new OnResultReceived() {
+            new PostApi(null, WebServices.PRODUCT_LIST + "/" + company_id, Request.Method.GET, context, new OnResultReceived() {
                 @Override
                 public void onResult(String response) {
                     ResponseParser.productParser(context, response);
@@ -398,7 +399,7 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
         Map<String, String> pairs = new HashMap<>();
         pairs.put(AppConstant.GetBonusAPIKeys.USER_ID.getKey(), SharedPreferencesManager.getStringValue(context, "user_id", ""));
         pairs.put(AppConstant.GetBonusAPIKeys.COMPANY_ID.getKey(), SharedPreferencesManager.getStringValue(context, "company_id", ""));
-        new PostApi(pairs, WebServices.GET_BONUS, 1, context, new OnResultReceived() {
+        new PostApi(pairs, WebServices.GET_BONUS, Request.Method.POST, context, new OnResultReceived() {
 
             @Override
             public void onResult(String response) {
@@ -495,7 +496,7 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
         pairs.put(AppConstant.ChartAPIKeys.USER_ID.getKey(), SharedPreferencesManager.getStringValue(context, "user_id", ""));
         pairs.put(AppConstant.ChartAPIKeys.START_DATE.getKey(), from_date);
         pairs.put(AppConstant.ChartAPIKeys.END_DATE.getKey(), to_date);
-        new PostApi(pairs, WebServices.GET_CHART_DATA, 1, context, new OnResultReceived() {
+        new PostApi(pairs, WebServices.GET_CHART_DATA, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String response) {
                 Log.e(TAG, "onResult: " + response);
