@@ -60,7 +60,7 @@ public abstract class ActivityChangeIconDefaultBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangeIconDefaultBinding)DataBindingUtil.<ActivityChangeIconDefaultBinding>inflate(inflater, R.layout.activity_change_icon_default, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChangeIconDefaultBinding>inflate(inflater, R.layout.activity_change_icon_default, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater inflater) {
@@ -69,7 +69,7 @@ public abstract class ActivityChangeIconDefaultBinding extends ViewDataBinding {
     @NonNull
     public static ActivityChangeIconDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Never attaches to a parent, so the root gets no layout params from a container.
-        return (ActivityChangeIconDefaultBinding)DataBindingUtil.<ActivityChangeIconDefaultBinding>inflate(inflater, R.layout.activity_change_icon_default, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityChangeIconDefaultBinding>inflate(inflater, R.layout.activity_change_icon_default, null, false, bindingComponent);
     }
     public static ActivityChangeIconDefaultBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

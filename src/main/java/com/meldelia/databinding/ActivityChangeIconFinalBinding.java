@@ -60,7 +60,7 @@ public abstract class ActivityChangeIconFinalBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangeIconFinalBinding)DataBindingUtil.<ActivityChangeIconFinalBinding>inflate(inflater, R.layout.activity_change_icon_final, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChangeIconFinalBinding>inflate(inflater, R.layout.activity_change_icon_final, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater inflater) {
@@ -69,7 +69,7 @@ public abstract class ActivityChangeIconFinalBinding extends ViewDataBinding {
     @NonNull
     public static ActivityChangeIconFinalBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Never attaches to a parent, so the root gets no layout params from a container.
-        return (ActivityChangeIconFinalBinding)DataBindingUtil.<ActivityChangeIconFinalBinding>inflate(inflater, R.layout.activity_change_icon_final, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityChangeIconFinalBinding>inflate(inflater, R.layout.activity_change_icon_final, null, false, bindingComponent);
     }
     public static ActivityChangeIconFinalBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -74,7 +74,7 @@ public abstract class ActivityChangeIconMsgBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangeIconMsgBinding)DataBindingUtil.<ActivityChangeIconMsgBinding>inflate(inflater, R.layout.activity_change_icon_msg, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChangeIconMsgBinding>inflate(inflater, R.layout.activity_change_icon_msg, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater inflater) {
@@ -83,7 +83,7 @@ public abstract class ActivityChangeIconMsgBinding extends ViewDataBinding {
     @NonNull
     public static ActivityChangeIconMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Never attaches to a parent, so the root gets no layout params from a container.
-        return (ActivityChangeIconMsgBinding)DataBindingUtil.<ActivityChangeIconMsgBinding>inflate(inflater, R.layout.activity_change_icon_msg, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityChangeIconMsgBinding>inflate(inflater, R.layout.activity_change_icon_msg, null, false, bindingComponent);
     }
     public static ActivityChangeIconMsgBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

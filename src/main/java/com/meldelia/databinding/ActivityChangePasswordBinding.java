@@ -93,7 +93,7 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityChangePasswordBinding)DataBindingUtil.<ActivityChangePasswordBinding>inflate(inflater, R.layout.activity_change_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChangePasswordBinding>inflate(inflater, R.layout.activity_change_password, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
@@ -102,7 +102,7 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
     @NonNull
     public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Never attaches to a parent, so the root gets no layout params from a container.
-        return (ActivityChangePasswordBinding)DataBindingUtil.<ActivityChangePasswordBinding>inflate(inflater, R.layout.activity_change_password, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityChangePasswordBinding>inflate(inflater, R.layout.activity_change_password, null, false, bindingComponent);
     }
     public static ActivityChangePasswordBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

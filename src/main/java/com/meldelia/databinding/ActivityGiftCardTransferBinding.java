@@ -191,7 +191,7 @@ public abstract  class ActivityGiftCardTransferBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGiftCardTransferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // The cast only holds if this layout resource maps to this binding class.
-        return (ActivityGiftCardTransferBinding)DataBindingUtil.<ActivityGiftCardTransferBinding>inflate(inflater, R.layout.activity_gift_card_transfer, root, attachToRoot, component);
+        return DataBindingUtil.<ActivityGiftCardTransferBinding>inflate(inflater, R.layout.activity_gift_card_transfer, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityGiftCardTransferBinding inflate(@NonNull LayoutInflater inflater) {
@@ -200,7 +200,7 @@ public abstract  class ActivityGiftCardTransferBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGiftCardTransferBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and never attaches, so no parent layout params are applied.
-        return (ActivityGiftCardTransferBinding)DataBindingUtil.<ActivityGiftCardTransferBinding>inflate(inflater, R.layout.activity_gift_card_transfer, null, false, component);
+        return DataBindingUtil.<ActivityGiftCardTransferBinding>inflate(inflater, R.layout.activity_gift_card_transfer, null, false, component);
     }
     /**
      * The view must be the root of an inflated activity_gift_card_transfer layout.

@@ -63,7 +63,7 @@ public abstract class ActivityHowtoWorkBinding extends ViewDataBinding {
     public static ActivityHowtoWorkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false and a non-null root, the root only supplies layout params and
         // the view is left unattached.
-        return (ActivityHowtoWorkBinding)DataBindingUtil.<ActivityHowtoWorkBinding>inflate(inflater, com.meldelia.R.layout.activity_howto_work, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityHowtoWorkBinding>inflate(inflater, com.meldelia.R.layout.activity_howto_work, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityHowtoWorkBinding inflate(@NonNull LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class ActivityHowtoWorkBinding extends ViewDataBinding {
     public static ActivityHowtoWorkBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the root's layout params from the XML are not applied until the caller
         // adds the view to a parent.
-        return (ActivityHowtoWorkBinding)DataBindingUtil.<ActivityHowtoWorkBinding>inflate(inflater, com.meldelia.R.layout.activity_howto_work, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityHowtoWorkBinding>inflate(inflater, com.meldelia.R.layout.activity_howto_work, null, false, bindingComponent);
     }
     public static ActivityHowtoWorkBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -98,7 +98,7 @@ public abstract class ActivitySearchbankBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivitySearchbankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySearchbankBinding)DataBindingUtil.<ActivitySearchbankBinding>inflate(inflater, R.layout.activity_searchbank, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySearchbankBinding>inflate(inflater, R.layout.activity_searchbank, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySearchbankBinding inflate(@NonNull LayoutInflater inflater) {
@@ -110,7 +110,7 @@ public abstract class ActivitySearchbankBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivitySearchbankBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySearchbankBinding)DataBindingUtil.<ActivitySearchbankBinding>inflate(inflater, R.layout.activity_searchbank, null, false, bindingComponent);
+        return DataBindingUtil.<ActivitySearchbankBinding>inflate(inflater, R.layout.activity_searchbank, null, false, bindingComponent);
     }
     /**
      * Binds an already inflated view with the default component.

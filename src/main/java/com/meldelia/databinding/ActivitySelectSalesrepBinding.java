@@ -63,7 +63,7 @@ public abstract class ActivitySelectSalesrepBinding extends ViewDataBinding {
     @NonNull
     public static ActivitySelectSalesrepBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root only provides layout params.
-        return (ActivitySelectSalesrepBinding)DataBindingUtil.<ActivitySelectSalesrepBinding>inflate(inflater, R.layout.activity_select_salesrep, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySelectSalesrepBinding>inflate(inflater, R.layout.activity_select_salesrep, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySelectSalesrepBinding inflate(@NonNull LayoutInflater inflater) {
@@ -72,7 +72,7 @@ public abstract class ActivitySelectSalesrepBinding extends ViewDataBinding {
     @NonNull
     public static ActivitySelectSalesrepBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so parent layout params are not applied to the root view.
-        return (ActivitySelectSalesrepBinding)DataBindingUtil.<ActivitySelectSalesrepBinding>inflate(inflater, R.layout.activity_select_salesrep, null, false, bindingComponent);
+        return DataBindingUtil.<ActivitySelectSalesrepBinding>inflate(inflater, R.layout.activity_select_salesrep, null, false, bindingComponent);
     }
     public static ActivitySelectSalesrepBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
