@@ -766,10 +766,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                             try {
                                 InputStream in = getContentResolver().openInputStream(csvUri);
                                 OutputStream out = new FileOutputStream(file);
-                                byte[] buffer = new byte[8192];
-                                for (int n; (n = in.read(buffer)) != -1; ) {
-                                    out.write(buffer, 0, n);
-                                }
+                                AppConstant.copyStream(in, out);
                                 in.close();
                                 out.close();
                             } catch (IOException e) {
